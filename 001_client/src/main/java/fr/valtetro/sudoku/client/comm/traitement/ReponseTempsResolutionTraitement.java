@@ -1,0 +1,46 @@
+package fr.valtetro.sudoku.client.comm.traitement;
+
+import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.modele.InfosJoueurModele;
+import fr.valtetro.sudoku.client.coordination.modele.StatistiquesInternetModele;
+import fr.valtetro.sudoku.comm.ReponseTempsResolutionMessage;
+import fr.valtetro.sudoku.comm.TempsResolutionBean;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Traitement de la réponse à la demande des classements des temps de résolution.
+ * 
+ */
+public class ReponseTempsResolutionTraitement extends TraitementAbstract {
+
+    private static final Logger LOG = Logger.getLogger(ReponseTempsResolutionTraitement.class);
+
+    /**
+     * {@inheritDoc}
+     */
+    public RetourInterface execute(Object pParametre) {
+        ReponseTempsResolutionMessage vMessage = (ReponseTempsResolutionMessage)pParametre;
+        TempsResolutionBean vTempsResolutionBean = vMessage.getTempsResolutionBean();
+        String vPseudo = vTempsResolutionBean.getPseudo();
+        if (vPseudo != null) {
+            InfosJoueurModele vModele = (InfosJoueurModele)getModele("f", vPseudo);
+            if (vModele == null) {
+                LOG.warn("Impossible de mettre à jour les infos (temps de résolution) du joueur " + vPseudo
+                        + " : le modèle n'existe plus.");
+                return null;
+            }
+            vModele.setTempsResolutionBean(vTempsResolutionBean);
+            return new MajVueRetour("f", vTempsResolutionBean.getPseudo(), vModele);
+        }
+        StatistiquesInternetModele vModele = (StatistiquesInternetModele)getModele("l");
+        if (vModele == null) {
+            LOG.warn("Impossible de mettre à jour les infos (temps de résolution) le modèle n'existe plus.");
+            return null;
+        }
+        vModele.setTempsResolutionBean(vTempsResolutionBean);
+        return new MajVueRetour("l", vModele);
+    }
+
+}

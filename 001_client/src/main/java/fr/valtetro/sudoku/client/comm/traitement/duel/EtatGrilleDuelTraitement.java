@@ -1,0 +1,42 @@
+package fr.valtetro.sudoku.client.comm.traitement.duel;
+
+import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.modele.DuelGrilleModele;
+import fr.valtetro.sudoku.comm.duel.EtatGrilleDuelMessage;
+
+/**
+ * Traitement de confirmation du remplissage d'une case de la grille du Duel.
+ * 
+ */
+public class EtatGrilleDuelTraitement extends TraitementAbstract {
+
+	/**
+	 * Constructeur par défaut.
+	 */
+	public EtatGrilleDuelTraitement() {
+		super();
+	}
+
+	/**
+	 * Requires the grid model under "c" to exist. Records the verdict on one cell, code 2 when
+	 * isOK() is true and 3 otherwise, then sets the grid's own state to 2.
+	 */
+	@Override
+	public RetourInterface execute(Object pParametre) {
+		EtatGrilleDuelMessage vMessage = (EtatGrilleDuelMessage)pParametre;
+		
+		DuelGrilleModele vModele = (DuelGrilleModele)getModele("c");
+		int vCode = 0;
+		if (vMessage.isOK()) {
+			vCode = 2;
+		} else {
+			vCode = 3;
+		}
+		vModele.setEtat(vMessage.getX(), vMessage.getY(), vCode, vMessage.getValeur());
+		vModele.setEtat(2);
+		
+		return new MajVueRetour("c", vModele);
+	}
+}

@@ -1,0 +1,35 @@
+package fr.valtetro.sudoku.client.comm.traitement.duel;
+
+import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.modele.DuelGrilleModele;
+import fr.valtetro.sudoku.comm.duel.PartieFinieDuelMessage;
+
+/**
+ * Traitement de fin de partie de duel.
+ * 
+ */
+public class PartieFinieDuelTraitement extends TraitementAbstract {
+
+	/**
+	 * Constructeur par défaut.
+	 */
+	public PartieFinieDuelTraitement() {
+		super();
+	}
+
+	@Override
+	public RetourInterface execute(Object pParametre) {
+		PartieFinieDuelMessage vMessage = (PartieFinieDuelMessage)pParametre;
+		// Requires the grid model under "c". Sets state 3, stores the final player list and clears
+		// any pending new-game request.
+		DuelGrilleModele vModele = (DuelGrilleModele)getModele("c");
+		vModele.setEtat(3);
+		vModele.setListeJoueurs(vMessage.getListeJoueurs());
+		vModele.setAutreJoueursSouhaiteNouvellePartie(false);
+		
+		CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour("c", vModele);
+		return vRetourListePseudos;
+	}
+}

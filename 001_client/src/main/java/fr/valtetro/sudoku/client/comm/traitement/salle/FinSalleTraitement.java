@@ -1,0 +1,40 @@
+package fr.valtetro.sudoku.client.comm.traitement.salle;
+
+import fr.valtetro.framework.client.coordination.action.retour.ChangePerspectiveRetour;
+import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
+import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.presentation.util.Contexte;
+import fr.valtetro.sudoku.comm.salle.SalleMessageAbstract;
+
+/**
+ * Ends the current room: clears the room id, shows the end message and switches perspective.
+ */
+public class FinSalleTraitement extends TraitementAbstract
+{
+    @Override
+    public RetourInterface execute(final Object pParametre)
+    {
+        // Only the room id is read, so any room message type is accepted.
+        SalleMessageAbstract vMessage = (SalleMessageAbstract) pParametre;
+
+        // Test de l'ID de salle pour verification
+        if (!vMessage.getSalleId().equals(Contexte.getInstance().getSalleId()))
+        {
+            // Non concerne
+            return null;
+        }
+
+        // On enleve l'ID de la salle aux infos client.
+        Contexte.getInstance().setSalleId(null);
+
+        // The room id is cleared above, so later messages for this room fail the id check and are
+        // dropped.
+        RetourInterface vMsgRetour = new MessageRetour(MessageRetour.MESSAGE_INFORMATION, "SalleGrilleVue.fin.label", new Object[0]);
+        RetourInterface vPerspRetour = new ChangePerspectiveRetour("c");
+
+        return new CompositeRetour(new RetourInterface[] { vMsgRetour, vPerspRetour });
+
+    }
+}

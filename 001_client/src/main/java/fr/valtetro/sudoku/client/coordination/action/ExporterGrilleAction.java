@@ -1,0 +1,41 @@
+package fr.valtetro.sudoku.client.coordination.action;
+
+import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
+import fr.valtetro.sudoku.common.util.GrilleImporteurExporteur;
+
+import java.io.FileNotFoundException;
+
+public class ExporterGrilleAction extends ActionAbstract {
+
+    /**
+     * The parameter is the target file name. Only the initial grid is written, not the cells the
+     * player has filled.
+     */
+    public RetourInterface execute(Object pParametre) {
+        try {
+            // Views are tried in the order "d", "c", "b"; the first one with a model supplies the
+            // grid.
+            GrilleModeleAbstract vGrilleModele = getModeleGrille("d");
+            if (vGrilleModele == null) {
+                vGrilleModele = getModeleGrille("c");
+            }
+            if (vGrilleModele == null) {
+                vGrilleModele = getModeleGrille("b");
+            }
+            
+            GrilleImporteurExporteur.getInstance().exporter(vGrilleModele.getGrilleInitiale(), (String)pParametre);
+            return new MessageRetour(MessageRetour.MESSAGE_INFORMATION, "ExporterGrilleAction.grilleSauvegardee",
+                    new Object[0]);
+        }
+        catch (FileNotFoundException e) {
+            return new MessageRetour(MessageRetour.MESSAGE_ERREUR, "ExporterGrilleAction.erreurFichierIntrouvable",
+                    new Object[0]);
+        }
+    }
+
+    private GrilleModeleAbstract getModeleGrille(String pVueId) {
+        return (GrilleModeleAbstract)getModele(pVueId);
+    }
+}

@@ -1,0 +1,36 @@
+package fr.valtetro.sudoku.client.coordination.action;
+
+import fr.valtetro.framework.client.coordination.action.retour.ChangePerspectiveRetour;
+import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
+import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.formbean.OptionsJeuFormBean;
+import fr.valtetro.sudoku.client.coordination.modele.JeuSeulGrilleModele;
+import fr.valtetro.sudoku.common.bean.Difficulte;
+import fr.valtetro.sudoku.common.bean.TailleGrille;
+import fr.valtetro.sudoku.common.generateur.Generateur;
+
+public class JeuSeulAction extends ActionAbstract {
+
+    /**
+     * Starts a solo game with a freshly generated grid, then switches to perspective "b" and
+     * creates or updates view "d".
+     */
+    public RetourInterface execute(Object pParametre) {
+        OptionsJeuFormBean vOptionsJeu = (OptionsJeuFormBean) pParametre;
+        Difficulte niveau = vOptionsJeu.getDifficulte();
+        TailleGrille vTaille = vOptionsJeu.getTaille();
+
+        JeuSeulGrilleModele vGrilleModele = new JeuSeulGrilleModele();
+        // The start time is taken before the grid is generated, so generation time is included in
+        // the game's duration.
+        vGrilleModele.setDateDebut(System.currentTimeMillis());
+        vGrilleModele.setGrilleInitiale(Generateur.getGrille(niveau, vTaille));
+        vGrilleModele.setEtat(1);
+
+        RetourInterface vRetourVue = new CreeOuMajVueRetour("d", vGrilleModele);
+        RetourInterface vRetourPerspective = new ChangePerspectiveRetour("b");
+        return new CompositeRetour(new RetourInterface[]{vRetourPerspective, vRetourVue});
+    }
+
+}

@@ -1,0 +1,33 @@
+package fr.valtetro.sudoku.client.coordination.action;
+
+import fr.valtetro.framework.client.coordination.action.retour.ChangePerspectiveRetour;
+import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
+import fr.valtetro.framework.client.coordination.action.retour.FermeVueRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.presentation.util.Contexte;
+
+/**
+ * 
+ * Action pour quitter le jeu seul en cours.
+ * le joueur reprend la main.
+ *
+ */
+public class QuitterJeuSeulAction extends ActionAbstract
+{
+
+    /**
+     * Ends a solo game on the client only, with no message to the server. The grid view "d" is
+     * closed before the perspective switches to "a".
+     */
+    public RetourInterface execute(Object pParametre)
+    {
+        Contexte.getInstance().setPartieEnCours(false);
+        
+        RetourInterface vChangePersp = new ChangePerspectiveRetour("a");
+        RetourInterface vFermeGrille = new FermeVueRetour("d");
+        RetourInterface vComposite = new CompositeRetour(new RetourInterface[]{vFermeGrille, vChangePersp});
+        return vComposite;
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package fr.valtetro.sudoku.client.coordination.action;
+
+import fr.valtetro.framework.client.coordination.action.retour.ActionRetour;
+import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
+import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
+import fr.valtetro.framework.client.coordination.action.retour.FermeVueRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.presentation.util.Contexte;
+import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.comm.salle.DeconnexionSalleMessage;
+
+/**
+ * 
+ * Action pour quitter la salle en cours.
+ * le joueur reprend la main.
+ *
+ */
+public class QuitterSalleAction extends ActionAbstract
+{
+
+    /**
+     * Leaves the current room. The server is notified, the room id is cleared, the home screen is
+     * rebuilt and the room views are closed.
+     */
+    public RetourInterface execute(Object pParametre)
+    {
+        Contexte.getInstance().setPartieEnCours(false);
+        
+        // envoi d'un message de deconnexion de la salle
+        DeconnexionSalleMessage vMessage = new DeconnexionSalleMessage();
+        // The room id must be read before it is set to null below, or the disconnect would carry
+        // no room id.
+        vMessage.setSalleId(Contexte.getInstance().getSalleId());
+        envoyerMessage(vMessage);
+        Contexte.getInstance().setSalleId(null);
+        Contexte.getInstance().setPartieEnCours(false);
+        
+        RetourInterface vFermeGrille = new FermeVueRetour("b");
+        RetourInterface vFermeListeJoueurs = new FermeVueRetour("i");
+        // The home screen comes first in the composite, then the room views "b" and "i" are
+        // closed.
+        RetourInterface vComposite = new CompositeRetour(new RetourInterface[]{getRetourAccueil(), vFermeGrille, vFermeListeJoueurs});
+        return vComposite;
+    }
+
+    /**
+     * 
+     * Réaffiche la liste des salles et le chat global
+     * @return le retour avec la composition d'opérations
+     */
+    public static RetourInterface getRetourAccueil()
+    {
+        RetourInterface vListeSalles = new ActionRetour(DemanderListeSallesAction.class, null);
+
+        RetourInterface vChatGlobalVue = new CreeOuMajVueRetour("e", getModele("e"));
+        RetourInterface vChatGlobalAction = null;
+        // The global chat view is always created or updated. Connecting to the chat happens only
+        // when the "CLE_CHAT_GLOBAL_CONNEXION" preference is true; otherwise the third entry of
+        // the composite array is null.
+        if (Preferences.getInstance().getBoolean("CLE_CHAT_GLOBAL_CONNEXION"))
+        {
+            vChatGlobalAction = new ActionRetour(ConnexionChatGlobalAction.class, null);
+        }
+        RetourInterface vComposite = new CompositeRetour(new RetourInterface[]{vListeSalles, vChatGlobalVue, vChatGlobalAction});
+        return vComposite;
+    }
+
+}

@@ -1,0 +1,28 @@
+package fr.valtetro.sudoku.client.coordination.action;
+
+import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
+
+/**
+ * 
+ * Action qui efface tous les messages du chat global
+ *
+ */
+public class ViderChatGlobalAction extends ActionAbstract
+{
+
+    public RetourInterface execute(Object pParametre)
+    {
+        ChatGlobalModele vModele = (ChatGlobalModele) getModele("e");
+        // When model "e" does not exist, nothing is cleared and null is returned, so no view is
+        // updated.
+        if (vModele != null)
+        {
+            vModele.clearMessages();
+            return new MajVueRetour("e", vModele);
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,28 @@
+package fr.valtetro.sudoku.client.coordination.action;
+
+import fr.valtetro.framework.client.coordination.action.retour.AfficheWizardRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.modele.ConnexionWizardModele;
+import fr.valtetro.sudoku.client.presentation.util.Preferences;
+
+/**
+ * 
+ * Action qui affiche le wizard d'authentification.
+ *
+ */
+public class WizardAuthentificationAction extends ActionAbstract
+{
+
+    public RetourInterface execute(Object pParametre)
+    {
+        ConnexionWizardModele vConnexionWizardModele = new ConnexionWizardModele();
+        // The automatic-connection choice is read from preferences on each call, so wizard "A"
+        // opens with the saved setting.
+        vConnexionWizardModele.setConnexionAutomatique(Preferences.getInstance().getBoolean("CLE_CONNEXION_AUTOMATIQUE"));
+        
+        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour("A", vConnexionWizardModele);
+        
+        return vAfficheWizardRetour;
+    }
+
+}

@@ -1,0 +1,22 @@
+package fr.valtetro.sudoku.client.coordination.action;
+
+import fr.valtetro.framework.client.coordination.action.retour.AfficheWizardRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+
+/**
+ * 
+ * Action pour afficher le wizard d'impression de grilles
+ * 
+ */
+public class WizardImprimerGrillesAction extends ActionAbstract
+{
+
+    public RetourInterface execute(Object pParametre)
+    {
+        // Wizard "G" is opened without any model.
+        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour("G", null);
+        
+        return vAfficheWizardRetour;
+    }
+
+}

@@ -1,0 +1,24 @@
+package fr.valtetro.sudoku.client.coordination.action;
+
+import fr.valtetro.framework.client.coordination.action.retour.AfficheWizardRetour;
+import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.modele.InscriptionWizardModele;
+
+/**
+ * 
+ * Action pour afficher le wizard d'inscription d'un joueur.
+ *
+ */
+public class WizardInscriptionAction extends ActionAbstract
+{
+
+    public RetourInterface execute(Object pParametre)
+    {
+        // A new model is created on each call, so nothing carries over from an earlier opening of
+        // wizard "B".
+        InscriptionWizardModele vConnexionWizardModele = new InscriptionWizardModele();
+        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour("B", vConnexionWizardModele);
+        return vAfficheWizardRetour;
+    }
+
+}

@@ -1,0 +1,18 @@
+package fr.valtetro.sudoku.client.coordination.formbean;
+
+import fr.valtetro.framework.client.coordination.formbean.FormBeanAbstract;
+
+public class ChatGlobalFormBean extends FormBeanAbstract {
+	private String mMessage = null;
+	
+	/**
+	 * The pIdentifiant argument is kept as the message text, unchanged.
+	 */
+	public ChatGlobalFormBean( final String pIdentifiant ) {
+		mMessage = pIdentifiant;
+	}
+
+	public String getMessage() {
+		return mMessage;
+	}
+}

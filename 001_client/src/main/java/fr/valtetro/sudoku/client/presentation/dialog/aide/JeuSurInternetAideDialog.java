@@ -1,0 +1,53 @@
+package fr.valtetro.sudoku.client.presentation.dialog.aide;
+
+import fr.valtetro.framework.client.presentation.util.StaticElementsFactory;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Cette classe correspond au jeu sur internet.
+ * 
+ */
+public class JeuSurInternetAideDialog extends AideDialogAbstract {
+
+	/**
+	 * Constructeur.
+	 */
+	public JeuSurInternetAideDialog() {
+		// Must match getCleTitreAide(): the same key gives both the window title and the heading.
+		super("JeuSurInternetAideDialog.titre");
+	}
+
+	/**
+	 * @return "JeuSurInternetAideDialog.titre";
+	 */
+	@Override
+	protected String getCleTitreAide() {
+		return "JeuSurInternetAideDialog.titre"; 
+	}
+	
+	/**
+	 * @return emplacement de l'image
+	 */
+	@Override
+	protected String getEmplacementImage() {
+		// Path given to SWTResourceManager.getImage, in the aide/ folder.
+		return "aide/jeu_internet.gif";
+	}
+
+	/**
+	 * Remplir avec le texte apppropri√©
+	 * @param pTexteComposite
+	 */
+	@Override
+	protected void remplirTexte(final Composite pTexteComposite){
+		// FillLayout lets the wrapping label fill the text composite, whose width hint is 300
+		// pixels.
+		pTexteComposite.setLayout(new FillLayout());
+		StaticElementsFactory.getLabel(pTexteComposite, SWT.WRAP, "JeuSurInternetAideDialog.texte.label");		
+	}
+	
+
+}

@@ -1,0 +1,109 @@
+package fr.valtetro.sudoku.client.presentation.perspective;
+
+import fr.valtetro.framework.client.coordination.action.ActionInterface;
+import fr.valtetro.framework.client.presentation.Coordinateur;
+import fr.valtetro.sudoku.client.coordination.action.ConnexionChatGlobalAction;
+import fr.valtetro.sudoku.client.coordination.action.DemanderInfosJoueurAction;
+import fr.valtetro.sudoku.client.coordination.action.DemanderListeSallesAction;
+import fr.valtetro.sudoku.client.coordination.action.DemanderOuSontMesAmisAction;
+import fr.valtetro.sudoku.client.presentation.util.Contexte;
+import fr.valtetro.sudoku.client.presentation.util.Preferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.ui.IFolderLayout;
+import org.eclipse.ui.IPageLayout;
+
+public class JeuSurInternetPerspective extends PerspectiveFactoryAbstract {
+
+	private static final String ID = "c"; //$NON-NLS-1$
+
+	@Override
+	public void createInitialLayout(IPageLayout pLayout) {
+		String vEditorArea = pLayout.getEditorArea();
+		pLayout.setEditorAreaVisible(false);
+		pLayout.setFixed(false);
+
+		// Premiere ligne
+		IFolderLayout vFolderGrilleChatGlobal = pLayout.createFolder("folderGrilleChatGlobal", IPageLayout.LEFT, 1.0f, vEditorArea); //$NON-NLS-1$
+		// Folder at ratio 1.0f beside the hidden editor area, holding the one view opened at start
+		// plus two placeholders.
+		vFolderGrilleChatGlobal.addView("e"); //$NON-NLS-1$
+		vFolderGrilleChatGlobal.addPlaceholder("c"); //$NON-NLS-1$
+		vFolderGrilleChatGlobal.addPlaceholder("b"); //$NON-NLS-1$
+
+		// Seconde
+		IFolderLayout vFolderHautDroite = pLayout.createFolder("folderHautDroite", IPageLayout.RIGHT, 0.54f, "e"); //$NON-NLS-1$ //$NON-NLS-2$
+		vFolderHautDroite.addPlaceholder("h"); //$NON-NLS-1$
+		// The ":*" wildcard lets any secondary id of view g open in this folder.
+		vFolderHautDroite.addPlaceholder("g:*"); //$NON-NLS-1$
+		vFolderHautDroite.addPlaceholder("j"); //$NON-NLS-1$
+		vFolderHautDroite.addPlaceholder("p"); //$NON-NLS-1$
+		// Anchored on the folder id "folderHautDroite", so that folder must exist first.
+		IFolderLayout vFolderBasDroite = pLayout.createFolder("folderBasDroite", IPageLayout.BOTTOM, 0.40f, "folderHautDroite");  //$NON-NLS-1$ //$NON-NLS-2$
+		vFolderBasDroite.addPlaceholder("f:*"); //$NON-NLS-1$
+		vFolderBasDroite.addPlaceholder("i"); //$NON-NLS-1$
+		vFolderBasDroite.addPlaceholder("k"); //$NON-NLS-1$
+		vFolderBasDroite.addPlaceholder("o"); //$NON-NLS-1$
+		vFolderBasDroite.addPlaceholder("n"); //$NON-NLS-1$
+		vFolderBasDroite.addPlaceholder("m"); //$NON-NLS-1$
+		vFolderBasDroite.addPlaceholder("l"); //$NON-NLS-1$
+
+		// Only these views are made non-closable. Views f, g, j, l, m, n and o can still be closed
+		// by the user.
+		pLayout.getViewLayout("e").setCloseable(false); //$NON-NLS-1$
+		pLayout.getViewLayout("c").setCloseable(false); //$NON-NLS-1$
+		pLayout.getViewLayout("b").setCloseable(false); //$NON-NLS-1$
+
+		pLayout.getViewLayout("h").setCloseable(false); //$NON-NLS-1$
+		pLayout.getViewLayout("i").setCloseable(false); //$NON-NLS-1$
+		pLayout.getViewLayout("k").setCloseable(false); //$NON-NLS-1$
+		pLayout.getViewLayout("p").setCloseable(false); //$NON-NLS-1$
+	}
+
+	@Override
+	protected String getId() {
+		return ID;
+	}
+
+	@Override
+	public void majMenus() {
+		getMenus().getStatistiquesInternet().setEnabled(true);
+		getMenus().getSeDeconnecter().setEnabled(true);
+
+		getMenus().getSInscrire().setEnabled(false);
+		getMenus().getSeConnecter().setEnabled(false);
+
+		// Sauvegarder grille and Arrêter jeu seul are not set here and keep their previous state.
+		getMenus().getChargerGrille().setEnabled(false);
+
+		getMenus().getAfficherInfosJoueur().setEnabled(true);
+		getMenus().getClassementsMenu().setEnabled(true);
+		getMenus().getMonProfilMenu().setEnabled(true);
+
+		getMenus().getChoisirLesOptions().setEnabled(false);
+	}
+
+	@Override
+	public List<Class<? extends ActionInterface>> getActionsInitialisation() {
+		// When the global chat preference is set, its action comes first in the list, before the
+		// friends and room requests.
+		List<Class<? extends ActionInterface>> vActions = new ArrayList<>();
+		if (Preferences.getInstance().getBoolean("CLE_CHAT_GLOBAL_CONNEXION")) { //$NON-NLS-1$
+			vActions.add(ConnexionChatGlobalAction.class);
+		}
+		vActions.add(DemanderOuSontMesAmisAction.class);
+		vActions.add(DemanderListeSallesAction.class);
+		return vActions;
+	}
+
+	@Override
+	public void initialiser() {
+		// Runs the parent initialisation first, then asks for the info of the pseudo held in
+		// Contexte.
+		super.initialiser();
+		Coordinateur.getInstance().executerAction(DemanderInfosJoueurAction.class, Contexte.getInstance().getPseudo());
+	}
+
+}

@@ -1,0 +1,93 @@
+package fr.valtetro.sudoku.common.util;
+
+import java.io.IOException;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Runs external commands and returns their exit code along with the captured output and error
+ * streams.
+ */
+public class Executeur {
+  private static final Logger LOG = Logger.getLogger(Executeur.class);
+  
+  private Executeur() {}
+
+  public static ResultatExecuteur executeCommande(String pCommande) throws IOException,
+          InterruptedException {
+      Runtime vRuntime = Runtime.getRuntime();
+      // Runtime.exec(String) splits the command on whitespace, so quoting does not group
+      // arguments.
+      Process pProcess = vRuntime.exec(pCommande);
+      return execute(pProcess);
+  }
+
+  public static ResultatExecuteur executeCommande(String pCommande, String[] pParametres)
+          throws IOException, InterruptedException {
+      if (LOG.isDebugEnabled()) {
+          LOG.debug("Exécution de " + pCommande + ", avec les paramètres :");
+          if (pParametres != null) {
+              for (int i = 0; i < pParametres.length; i++) {
+                  if (LOG.isDebugEnabled()) {
+                      LOG.debug(pParametres[i]);
+                  }
+              }
+          }
+      }
+      Runtime vRuntime = Runtime.getRuntime();
+      // The second argument of Runtime.exec(String, String[]) is the environment, given as
+      // name=value entries. A null value inherits the current environment.
+      Process pProcess = vRuntime.exec(pCommande, pParametres);
+      return execute(pProcess);
+  }
+
+  public static ResultatExecuteur executeCommande(String[] pCommandes) throws IOException,
+          InterruptedException {
+      if (LOG.isDebugEnabled()) {
+          LOG.debug("Exécution de " + pCommandes);
+      }
+      Runtime vRuntime = Runtime.getRuntime();
+      Process pProcess = vRuntime.exec(pCommandes);
+      return execute(pProcess);
+  }
+
+  public static ResultatExecuteur execute(Process pProcess) throws InterruptedException {
+      ResultatExecuteur vResultat = null;
+      // Both readers are started before waitFor, so output is consumed while the process runs.
+      // Waiting first could stall a process that fills its pipe.
+      StreamGobbler errorGobbler = new StreamGobbler(pProcess.getErrorStream(), "ERROR");
+      StreamGobbler outputGobbler = new StreamGobbler(pProcess.getInputStream(), "OUTPUT");
+      errorGobbler.start();
+      outputGobbler.start();
+      int vReturnValue = pProcess.waitFor();
+      if (LOG.isDebugEnabled()) {
+          LOG.debug("Code de Retour : " + vReturnValue);
+      }
+      vResultat = new ResultatExecuteur(vReturnValue, outputGobbler, errorGobbler);
+      return vResultat;
+  }
+  
+  /**
+   * Runs ipconfig and splits its output on MAC-shaped text, six hex pairs joined by ':' or '-'.
+   * The text between consecutive tokens is the matched address, which is printed.
+   */
+  public static void main(String[] args) {
+    try {
+      ResultatExecuteur vCommande = Executeur.executeCommande("ipconfig /all");
+      String vSortie = vCommande.getSortieStandard().getContenu();
+      String[] tok = vSortie.split("([0-9a-fA-F]{2}[:-]){5}[0-9a-fA-F]{2}");
+      if (tok.length > 1) {
+        for (int i = 0; i < tok.length -1; i++) {
+          int from = vSortie.indexOf(tok[i]) + tok[i].length();
+          int to = vSortie.indexOf(tok[i + 1]) ;
+          String vMac = vSortie.substring(from, to);
+          System.err.println(vMac);
+        }
+      }
+    } catch (IOException vEx) {
+      vEx.printStackTrace();
+    } catch (InterruptedException vEx) {
+      vEx.printStackTrace();
+    }
+  }
+}
