@@ -1,4 +1,4 @@
-package fr.valtetro.sudoku.client.presentation.form;
+package fr.valtetro.framework.client.presentation.form;
 
 import fr.valtetro.framework.client.presentation.form.ErreurValidation;
 

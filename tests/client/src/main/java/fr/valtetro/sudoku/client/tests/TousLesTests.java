@@ -1,0 +1,13 @@
+package fr.valtetro.sudoku.client.tests;
+
+import org.junit.runner.RunWith;
+import org.junit.runners.Suite;
+import org.junit.runners.Suite.SuiteClasses;
+
+/**
+ * Tous les tests lancés dans le workbench.
+ */
+@RunWith(Suite.class)
+@SuiteClasses({ DemarrageTest.class })
+public class TousLesTests {
+}
