@@ -101,7 +101,7 @@ public class Client extends Thread {
                 }
             };
         } catch (IOException | RuntimeException vEx) {
-            LOG.error("Connexion au serveur impossible", vEx);
+            LOG.warn("Connexion au serveur impossible : " + vEx);
             IOUtil.close(mSocket);
             mEntree = null;
         }
