@@ -1,8 +1,18 @@
 package fr.valtetro.sudoku.client.tests;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Assert;
@@ -42,8 +52,80 @@ public class Outils {
         }
     }
 
+    /**
+     * Les textes d'un dialogue modal auquel un test a répondu.
+     */
+    public static class Reponse {
+        public final List<String> mTextes = new ArrayList<>();
+        public volatile boolean mRepondu;
+
+        /**
+         * @return vrai si un texte du dialogue contient ce morceau
+         */
+        public boolean contient(String pMorceau) {
+            return mTextes.stream().anyMatch(vTexte -> vTexte.contains(pMorceau));
+        }
+    }
+
+    /**
+     * Prépare la réponse au prochain dialogue modal (une fenêtre autre que la fenêtre principale) :
+     * dès qu'il paraît, ses textes sont retenus et son bouton de ce libellé est pressé.
+     */
+    public static Reponse repondre(String pBouton) {
+        Reponse vReponse = new Reponse();
+        Display vDisplay = Display.getCurrent();
+        Shell vPrincipale = PlatformUI.getWorkbench().getWorkbenchWindows()[0].getShell();
+        Runnable[] vGuetteur = new Runnable[1];
+        vGuetteur[0] = () -> {
+            for (Shell vShell : vDisplay.getShells()) {
+                if (vShell != vPrincipale && vShell.isVisible() && !vReponse.mRepondu) {
+                    Button vBouton = chercherBouton(vShell, pBouton);
+                    if (vBouton != null) {
+                        collecterTextes(vShell, vReponse.mTextes);
+                        vReponse.mRepondu = true;
+                        vBouton.notifyListeners(SWT.Selection, new Event());
+                        return;
+                    }
+                }
+            }
+            vDisplay.timerExec(50, vGuetteur[0]);
+        };
+        vDisplay.timerExec(50, vGuetteur[0]);
+        return vReponse;
+    }
+
+    private static Button chercherBouton(Composite pParent, String pTexte) {
+        for (Control vFils : pParent.getChildren()) {
+            if (vFils instanceof Button && pTexte.equals(((Button) vFils).getText().replace("&", "")) && vFils.isEnabled()) {
+                return (Button) vFils;
+            }
+            if (vFils instanceof Composite) {
+                Button vBouton = chercherBouton((Composite) vFils, pTexte);
+                if (vBouton != null) {
+                    return vBouton;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collecterTextes(Composite pParent, List<String> pTextes) {
+        if (pParent instanceof Shell) {
+            pTextes.add(((Shell) pParent).getText());
+        }
+        for (Control vFils : pParent.getChildren()) {
+            if (vFils instanceof Label) {
+                pTextes.add(((Label) vFils).getText());
+            } else if (vFils instanceof Text) {
+                pTextes.add(((Text) vFils).getText());
+            } else if (vFils instanceof Composite) {
+                collecterTextes((Composite) vFils, pTextes);
+            }
+        }
+    }
+
     public static IWorkbenchPage getPage() {
-        return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+        return PlatformUI.getWorkbench().getWorkbenchWindows()[0].getActivePage();
     }
 
     /**

@@ -37,7 +37,12 @@ public class TestApplication implements IApplication {
         };
         vLanceur.setDaemon(true);
         vLanceur.start();
-        new Application().run(pContext.getArguments().get(IApplicationContext.APPLICATION_ARGS));
+        ServeurDeTest.demarrer();
+        try {
+            new Application().run(pContext.getArguments().get(IApplicationContext.APPLICATION_ARGS));
+        } finally {
+            ServeurDeTest.arreter();
+        }
         if (mResultat == null) {
             System.out.println("0 passed, 1 failed (the in-OSGi tests did not run)");
             return Integer.valueOf(2);
