@@ -299,8 +299,12 @@ public class OuSontMesAmisVue
       // The flags are reloaded first. Then resetFilters and addFilter make the viewer rerun select
       // on every row.
       mJoueursViewerFilter.init();
-      mJoueursTableViewer.resetFilters();
-      mJoueursTableViewer.addFilter(mJoueursViewerFilter);
+      // Without friends there is no table yet: creerTableau adds the filter reloaded here.
+      if (mJoueursTableViewer != null)
+      {
+         mJoueursTableViewer.resetFilters();
+         mJoueursTableViewer.addFilter(mJoueursViewerFilter);
+      }
    }
    
    /**

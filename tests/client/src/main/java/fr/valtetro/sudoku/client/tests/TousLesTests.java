@@ -8,6 +8,6 @@ import org.junit.runners.Suite.SuiteClasses;
  * Tous les tests lancés dans le workbench.
  */
 @RunWith(Suite.class)
-@SuiteClasses({ DemarrageTest.class })
+@SuiteClasses({ DemarrageTest.class, PreferencesTest.class, FiltresTest.class, AideTest.class, SiteWebTest.class, QuitterTest.class })
 public class TousLesTests {
 }
