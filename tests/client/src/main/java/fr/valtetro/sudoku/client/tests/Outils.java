@@ -96,7 +96,7 @@ public class Outils {
 
     private static Button chercherBouton(Composite pParent, String pTexte) {
         for (Control vFils : pParent.getChildren()) {
-            if (vFils instanceof Button && pTexte.equals(((Button) vFils).getText().replace("&", "")) && vFils.isEnabled()) {
+            if (vFils instanceof Button && pTexte.replace("&", "").equals(((Button) vFils).getText().replace("&", "")) && vFils.isEnabled()) {
                 return (Button) vFils;
             }
             if (vFils instanceof Composite) {
