@@ -47,7 +47,11 @@ final class HighLightThread extends Thread
             int vVert = Math.min(j*10, mBackground.getGreen());
             int vBleu = Math.min(j*10, mBackground.getBlue());
             Color vNew = SWTResourceManager.getColor(vRouge, vVert, vBleu);
-            mCellule.setBackground(vNew);
+            // A step queued before the grid was closed finds the cell disposed.
+            if (!mCellule.isDisposed())
+            {
+              mCellule.setBackground(vNew);
+            }
           }
         });
         Thread.sleep(30);

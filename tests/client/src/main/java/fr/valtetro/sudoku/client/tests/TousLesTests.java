@@ -8,6 +8,7 @@ import org.junit.runners.Suite.SuiteClasses;
  * Tous les tests lancés dans le workbench.
  */
 @RunWith(Suite.class)
-@SuiteClasses({ DemarrageTest.class })
+@SuiteClasses({ DemarrageTest.class, JeuSeulTest.class, PartieJeuSeulTest.class, SauvegardeChargementTest.class,
+                ImpressionTest.class })
 public class TousLesTests {
 }
