@@ -35,9 +35,12 @@ public class InscriptionAction extends ActionAbstract implements ConnexionListen
         RetourInterface vRetour = null;
 
         // The identifier and password are copied into wizard "A", so its fields are prefilled.
-        // When that wizard has no model, null is returned.
+        // When that wizard has no model, null is returned. The previous reply and failure are
+        // cleared, so the wizard takes this change as a prefill and not as a new server reply.
         ConnexionWizardModele vConnexionWizardModele = (ConnexionWizardModele) getModele("A");
         if (vConnexionWizardModele != null) {
+            vConnexionWizardModele.setReponseServeur(null);
+            vConnexionWizardModele.setConnexionImpossible(false);
             vConnexionWizardModele.setIdentifiant(mInscriptionFormBean.getIdentifiant());
             vConnexionWizardModele.setMotDePasse(mInscriptionFormBean.getMotDePasse());
             vRetour = new MajWizardRetour("A", vConnexionWizardModele);

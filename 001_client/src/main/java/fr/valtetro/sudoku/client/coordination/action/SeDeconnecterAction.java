@@ -4,7 +4,9 @@ import fr.valtetro.framework.client.comm.Client;
 import fr.valtetro.framework.client.coordination.action.retour.ChangePerspectiveRetour;
 import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
 import fr.valtetro.framework.client.coordination.action.retour.FermeVueRetour;
+import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 
 /**
@@ -28,8 +30,21 @@ public class SeDeconnecterAction extends ActionAbstract
             Contexte.getInstance().setClient(null);
             vClient.close();
         }
-        // This runs even when no client was set, so repeating the action is harmless.
+        // This runs even when no client was set, so repeating the action is harmless. The game,
+        // room and duel state is cleared too, so the next login can join again.
         Contexte.getInstance().setAuthentifieEtConnecte(false);
+        Contexte.getInstance().setPartieEnCours(false);
+        Contexte.getInstance().setSalleId(null);
+        Contexte.getInstance().setDuelId(null);
+        // The global chat model stays registered; marked disconnected (its view too), the next
+        // login joins again.
+        ChatGlobalModele vChatGlobalModele = (ChatGlobalModele) getModele("e");
+        RetourInterface vMajChatGlobal = null;
+        if (vChatGlobalModele != null) {
+            vChatGlobalModele.setConnecte(false);
+            vChatGlobalModele.clearListeJoueurs();
+            vMajChatGlobal = new MajVueRetour("e", vChatGlobalModele);
+        }
         
         RetourInterface vFermerGrilleSalle = new FermeVueRetour("b");
         RetourInterface vFermerGrilleDuel = new FermeVueRetour("c");
@@ -38,7 +53,7 @@ public class SeDeconnecterAction extends ActionAbstract
         ChangePerspectiveRetour vChangePerspectiveRetour = new ChangePerspectiveRetour("a");
         // Room views ("b", "i") and duel views ("c", "k") are closed before the perspective
         // switches to "a".
-        CompositeRetour vCompositeRetour = new CompositeRetour(new RetourInterface[]{vFermerGrilleSalle, vFermerGrilleDuel, vFermerListeJoueursSalle, vFermerListeJoueursDuel, vChangePerspectiveRetour});
+        CompositeRetour vCompositeRetour = new CompositeRetour(new RetourInterface[]{vMajChatGlobal, vFermerGrilleSalle, vFermerGrilleDuel, vFermerListeJoueursSalle, vFermerListeJoueursDuel, vChangePerspectiveRetour});
         return vCompositeRetour;
     }
 

@@ -51,15 +51,13 @@ public class JeuSurInternetPerspective extends PerspectiveFactoryAbstract {
 		vFolderBasDroite.addPlaceholder("l"); //$NON-NLS-1$
 
 		// Only these views are made non-closable. Views f, g, j, l, m, n and o can still be closed
-		// by the user.
-		pLayout.getViewLayout("e").setCloseable(false); //$NON-NLS-1$
-		pLayout.getViewLayout("c").setCloseable(false); //$NON-NLS-1$
-		pLayout.getViewLayout("b").setCloseable(false); //$NON-NLS-1$
-
-		pLayout.getViewLayout("h").setCloseable(false); //$NON-NLS-1$
-		pLayout.getViewLayout("i").setCloseable(false); //$NON-NLS-1$
-		pLayout.getViewLayout("k").setCloseable(false); //$NON-NLS-1$
-		pLayout.getViewLayout("p").setCloseable(false); //$NON-NLS-1$
+		// by the user. The workbench gives no view layout (null) for a placeholder whose view is not
+		// open yet: that one is skipped.
+		for (String vId : new String[] { "e", "c", "b", "h", "i", "k", "p" }) {
+			if (pLayout.getViewLayout(vId) != null) {
+				pLayout.getViewLayout(vId).setCloseable(false);
+			}
+		}
 	}
 
 	@Override

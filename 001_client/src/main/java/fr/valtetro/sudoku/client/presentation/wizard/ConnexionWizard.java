@@ -175,7 +175,8 @@ public class ConnexionWizard extends WizardAbstract
     }
 
     /**
-     * Cancelling the login closes the client connection if one exists, then lets the wizard close.
+     * Cancelling the login closes the client connection if one exists and drops it from the
+     * context, so the next login opens a new one, then lets the wizard close.
      */
     @Override
     public boolean performCancel2() {
@@ -183,6 +184,7 @@ public class ConnexionWizard extends WizardAbstract
         // Ferme le client
         Client vClient= Contexte.getInstance().getClient();
         if (vClient != null) {
+            Contexte.getInstance().setClient(null);
             vClient.close();
         }
         return true;

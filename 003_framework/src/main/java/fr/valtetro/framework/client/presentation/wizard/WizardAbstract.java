@@ -23,6 +23,9 @@ public abstract class WizardAbstract extends Wizard {
     /** Le modèle du wizard. */
     private ModeleInterface mModele;
 
+    /** Vrai quand le wizard ferme lui-même sa fenêtre : ce n'est pas une annulation. */
+    private boolean mFermeture = false;
+
     public WizardAbstract() {
         setWindowTitle(Messages.getMessage(getCleTitreFenetre()));
     }
@@ -89,11 +92,12 @@ public abstract class WizardAbstract extends Wizard {
     }
 
     /**
-     * Annulation : délègue à {@link #performCancel2()}.
+     * Annulation : délègue à {@link #performCancel2()}, sauf quand la fenêtre est fermée par
+     * {@link #close()} (le dialogue demande alors aussi l'annulation).
      */
     @Override
     public boolean performCancel() {
-        return performCancel2();
+        return mFermeture || performCancel2();
     }
 
     /**
@@ -107,6 +111,7 @@ public abstract class WizardAbstract extends Wizard {
     public void close() {
         IWizardContainer vContainer = getContainer();
         if (vContainer instanceof WizardDialog) {
+            mFermeture = true;
             ((WizardDialog) vContainer).close();
         }
     }

@@ -15,6 +15,7 @@ import fr.valtetro.sudoku.comm.DemandeTempsResolutionMessage;
 import fr.valtetro.sudoku.comm.ErreurMessage;
 import fr.valtetro.sudoku.comm.JoueurRechercheBean;
 import fr.valtetro.sudoku.comm.MessageInterface;
+import fr.valtetro.sudoku.comm.PopupMessage;
 import fr.valtetro.sudoku.comm.RechercheParIdentifiantMessage;
 import fr.valtetro.sudoku.comm.ReponseAuthentificationMessage;
 import fr.valtetro.sudoku.comm.ReponseClassementDuelsMessage;
@@ -76,6 +77,7 @@ import fr.valtetro.sudoku.common.bean.Difficulte;
 import fr.valtetro.sudoku.common.bean.ResultatAuthentification;
 import fr.valtetro.sudoku.common.bean.ResultatInscription;
 import fr.valtetro.sudoku.common.bean.TailleGrille;
+import fr.valtetro.sudoku.common.bean.TypeMessage;
 import fr.valtetro.sudoku.common.bean.TypeRecherche;
 import fr.valtetro.sudoku.common.exception.DeveloppementException;
 import fr.valtetro.sudoku.common.util.ChatJoueurUtil;
@@ -451,12 +453,17 @@ public class ServeurStub {
             vCode = ResultatAuthentification.MDP_INCORRECT;
         } else if (vCompte.isBanni()) {
             vCode = ResultatAuthentification.BANNI;
+            pSession.setBanni(true);
         } else {
             vCode = ResultatAuthentification.REUSSI;
             deconnecter(pSession);
             Session vAncienne = getSession(vCompte.getPseudo());
             if (vAncienne != null) {
                 LOG.info(vCompte.getPseudo() + " se reconnecte : l'ancienne connexion est fermée");
+                PopupMessage vPopup = new PopupMessage(TypeMessage.INFORMATION);
+                vPopup.setMessage("{0} s''est connecté depuis un autre poste : cette connexion est fermée.");
+                vPopup.setParametres(new String[] { vCompte.getPseudo() });
+                vAncienne.envoyer(vPopup);
                 deconnecter(vAncienne);
                 vAncienne.fermer();
             }
@@ -473,10 +480,15 @@ public class ServeurStub {
         pSession.envoyer(new ReponseAuthentificationMessage(vCode));
     }
 
+    /**
+     * Crée un compte ; une connexion où un compte banni a tenté de s'authentifier n'en crée pas (BANNI).
+     */
     private void inscrire(final Session pSession, final DemandeInscriptionMessage pDemande) {
         String vIdentifiant = pDemande.getIdentifiant();
         ResultatInscription vCode;
-        if (vIdentifiant == null || !vIdentifiant.matches(MOTIF_IDENTIFIANT)) {
+        if (pSession.isBanni()) {
+            vCode = ResultatInscription.BANNI;
+        } else if (vIdentifiant == null || !vIdentifiant.matches(MOTIF_IDENTIFIANT)) {
             vCode = ResultatInscription.IDENTIFIANT_IMPOSSIBLE;
         } else if (getCompteNormalise(vIdentifiant) != null) {
             vCode = ResultatInscription.IDENTIFIANT_DEJA_UTILISE;

@@ -32,6 +32,8 @@ public class Session extends Thread {
     private long mDebutConnexion = 0L;
     private Salle mSalle = null;
     private Duel mDuel = null;
+    /** Vrai quand un compte banni a tenté de s'authentifier sur cette connexion. */
+    private boolean mBanni = false;
     private final Set<Session> mPartenairesChat = new HashSet<Session>();
 
     /**
@@ -140,6 +142,14 @@ public class Session extends Thread {
 
     public void setSalle(final Salle pSalle) {
         mSalle = pSalle;
+    }
+
+    public boolean isBanni() {
+        return mBanni;
+    }
+
+    public void setBanni(final boolean pBanni) {
+        mBanni = pBanni;
     }
 
     public Duel getDuel() {

@@ -157,8 +157,11 @@ public class InscriptionWizardPage extends WizardPageAbstract {
 		mCourrielText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		mCourrielText.setTextLimit(250);
 		mCourrielText.setLayoutData(mGridDataChamp);
-		// Recherche l'identifiant précédent dans les préférences utilisateur
+		// Recherche l'identifiant précédent dans les préférences utilisateur, ou celui que le modèle apporte
 		mIdentifiantText.setText(Preferences.getInstance().getString("CLE_IDENTIFIANT"));
+		if (((InscriptionWizardModele) getModele()).getPseudo() != null) {
+			mIdentifiantText.setText(((InscriptionWizardModele) getModele()).getPseudo());
+		}
 	}
 
 	/**
