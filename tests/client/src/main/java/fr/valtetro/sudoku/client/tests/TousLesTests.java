@@ -10,6 +10,7 @@ import org.junit.runners.Suite.SuiteClasses;
 @RunWith(Suite.class)
 @SuiteClasses({ DemarrageTest.class,
                 JeuSeulTest.class, PartieJeuSeulTest.class, SauvegardeChargementTest.class, ImpressionTest.class,
-                PreferencesTest.class, FiltresTest.class, AideTest.class, SiteWebTest.class, QuitterTest.class })
+                PreferencesTest.class, FiltresTest.class, AideTest.class, SiteWebTest.class, QuitterTest.class,
+                MajTest.class, ConnexionTest.class, InscriptionTest.class, ChatTest.class })
 public class TousLesTests {
 }
