@@ -297,10 +297,13 @@ public class OuSontMesAmisVue
    public void majFiltres()
    {
       // The flags are reloaded first. Then resetFilters and addFilter make the viewer rerun select
-      // on every row.
+      // on every row; with an empty list there is no table yet, it takes the filter when built.
       mJoueursViewerFilter.init();
-      mJoueursTableViewer.resetFilters();
-      mJoueursTableViewer.addFilter(mJoueursViewerFilter);
+      if (mJoueursTableViewer != null)
+      {
+         mJoueursTableViewer.resetFilters();
+         mJoueursTableViewer.addFilter(mJoueursViewerFilter);
+      }
    }
    
    /**

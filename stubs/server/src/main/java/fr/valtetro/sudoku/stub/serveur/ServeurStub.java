@@ -34,6 +34,7 @@ import fr.valtetro.sudoku.comm.amiignore.Location;
 import fr.valtetro.sudoku.comm.amiignore.MajListesAmisIgnoresMessage;
 import fr.valtetro.sudoku.comm.amiignore.ReponseOuSontMesAmisMessage;
 import fr.valtetro.sudoku.comm.amiignore.SuppressionJoueurDansListeMessage;
+import fr.valtetro.sudoku.comm.amiignore.TypeListe;
 import fr.valtetro.sudoku.comm.chat.global.ConnexionChatGlobalMessage;
 import fr.valtetro.sudoku.comm.chat.global.DeconnexionChatGlobalMessage;
 import fr.valtetro.sudoku.comm.chat.global.EnvoieChatGlobalMessage;
@@ -327,11 +328,14 @@ public class ServeurStub {
         } else if (pMessage instanceof AjoutJoueurDansListeMessage) {
             AjoutJoueurDansListeMessage vMessage = (AjoutJoueurDansListeMessage) pMessage;
             ajouterDansListe(vCompte.getListe(vMessage.getTypeListe()), vMessage.getPseudo());
+            envoyerOuSontMesAmis(pSession, vMessage.getTypeListe());
         } else if (pMessage instanceof SuppressionJoueurDansListeMessage) {
             SuppressionJoueurDansListeMessage vMessage = (SuppressionJoueurDansListeMessage) pMessage;
             retirerDeListe(vCompte.getListe(vMessage.getTypeListe()), vMessage.getPseudo());
+            envoyerOuSontMesAmis(pSession, vMessage.getTypeListe());
         } else if (pMessage instanceof MajListesAmisIgnoresMessage) {
             majListes(vCompte, (MajListesAmisIgnoresMessage) pMessage);
+            envoyerOuSontMesAmis(pSession, TypeListe.AMI);
         } else if (pMessage instanceof DemandeDetailsJoueurMessage) {
             Compte vAutre = mComptes.get(((DemandeDetailsJoueurMessage) pMessage).getPseudo());
             ReponseDetailsJoueurMessage vReponse = new ReponseDetailsJoueurMessage();
@@ -574,6 +578,16 @@ public class ServeurStub {
             }
         }
         return false;
+    }
+
+    /**
+     * Après un changement de la liste d'amis, le joueur reçoit la nouvelle liste de ses amis : sa
+     * vue « Où sont mes amis ? » ne redessine sinon que la liste qu'elle a déjà.
+     */
+    private void envoyerOuSontMesAmis(final Session pSession, final TypeListe pTypeListe) {
+        if (pTypeListe == TypeListe.AMI) {
+            pSession.envoyer(getOuSontMesAmis(pSession.getCompte()));
+        }
     }
 
     private ReponseOuSontMesAmisMessage getOuSontMesAmis(final Compte pCompte) {

@@ -8,6 +8,8 @@ import org.junit.runners.Suite.SuiteClasses;
  * Tous les tests lancés dans le workbench.
  */
 @RunWith(Suite.class)
-@SuiteClasses({ DemarrageTest.class, MajTest.class, ConnexionTest.class, InscriptionTest.class, ChatTest.class })
+@SuiteClasses({ DemarrageTest.class, MajTest.class, ConnexionTest.class, InscriptionTest.class, ChatTest.class, AmisIgnoresTest.class,
+                OuSontMesAmisTest.class, InfosJoueurTest.class, RechercheJoueurTest.class, ModifierSesInfosTest.class, ModifierMdpTest.class,
+                ClassementsTest.class })
 public class TousLesTests {
 }

@@ -9,6 +9,7 @@ import fr.valtetro.framework.client.presentation.util.StaticElementsFactory;
 import fr.valtetro.sudoku.client.coordination.action.WizardRechercheJoueurAction;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.JoueurRechercheBean;
+import fr.valtetro.sudoku.common.util.StringUtil;
 
 import java.util.List;
 
@@ -129,16 +130,17 @@ public class ListeGroup
 		
 		/* verification qu'il n'est pas deja present */
 		else
-		if ( mListe.contains( vPseudo ) )
+		if ( mListe.contains( StringUtil.normaliser( vPseudo ) ) )
 		{
-			// Duplicates are rejected, so a pseudo added here appears only once.
+			// Duplicates are rejected, so a pseudo added here appears only once. The list holds
+			// normalised pseudos, as AmisIgnoresManager does.
 			StaticElementsFactory.messageErreur( "PreferencesDialog.amisIgnores.joueurDejaPresent.titre", "PreferencesDialog.amisIgnores.joueurDejaPresent.message" );
 		}
 		
 		/* ok on peut l'ajouter */
 		else
 		{
-			mListe.add( vPseudo );
+			mListe.add( StringUtil.normaliser( vPseudo ) );
 			mListViewer.refresh();
 		}
 	}
