@@ -11,6 +11,8 @@ import org.junit.runners.Suite.SuiteClasses;
 @SuiteClasses({ DemarrageTest.class,
                 JeuSeulTest.class, PartieJeuSeulTest.class, SauvegardeChargementTest.class, ImpressionTest.class,
                 PreferencesTest.class, FiltresTest.class, AideTest.class, SiteWebTest.class, QuitterTest.class,
-                MajTest.class, ConnexionTest.class, InscriptionTest.class, ChatTest.class })
+                MajTest.class, ConnexionTest.class, InscriptionTest.class, ChatTest.class,
+                AmisIgnoresTest.class, OuSontMesAmisTest.class, InfosJoueurTest.class, RechercheJoueurTest.class,
+                ModifierSesInfosTest.class, ModifierMdpTest.class, ClassementsTest.class })
 public class TousLesTests {
 }
