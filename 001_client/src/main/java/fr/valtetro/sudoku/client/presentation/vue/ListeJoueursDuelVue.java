@@ -50,9 +50,8 @@ public class ListeJoueursDuelVue extends ClientVueAbstract implements AmisIgnore
 
         final Group vDuelGroupe = StaticElementsFactory.getGroup(pParent, "ListeJoueursDuelVue.enCours.groupe");
         final GridData vDuelGroupGridData = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        // Fixed height of 55 with no vertical grab, so the history group below takes all the
-        // remaining height.
-        vDuelGroupGridData.heightHint = 55;
+        // Fixed height (the header and the two players, set below) with no vertical grab, so the
+        // history group below takes all the remaining height.
         vDuelGroupe.setLayoutData(vDuelGroupGridData);
         vDuelGroupe.setLayout(new FillLayout());
 
@@ -68,6 +67,7 @@ public class ListeJoueursDuelVue extends ClientVueAbstract implements AmisIgnore
         final TableColumn vPointsColumn = StaticElementsFactory.getTableColumn(mJoueursTableViewer, "ListeJoueursDuelVue.points.colonne", 80);
         StaticElementsFactory.getTableColumn(mJoueursTableViewer, "ListeJoueursDuelVue.cellules.colonne", 80);
         StaticElementsFactory.getTableColumn(mJoueursTableViewer, "ListeJoueursDuelVue.erreurs.colonne", 80);
+        vDuelGroupGridData.heightHint = vDuelTable.getHeaderHeight() + 2 * vDuelTable.getItemHeight() + 2 * vDuelTable.getBorderWidth();
 
         // One column type per column, in the order the columns are created above: pseudo, points,
         // cells, errors. Adding or moving a column means editing this list as well.

@@ -103,6 +103,8 @@ public class SalleGrilleVue extends GrilleVueAbstract
 	protected void etatAvantDebut()
 	{
 		super.etatAvantDebut();
+		// etatDebut hid the label during the previous game of this view
+		mInformationLabel.setVisible(true);
 		// Recuperation du code
 		String vCode = getModele().getCode();
 		// Each known server code sets a different message. Any other code leaves the label as it

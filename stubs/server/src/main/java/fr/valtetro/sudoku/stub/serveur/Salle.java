@@ -206,7 +206,7 @@ public class Salle {
     }
 
     /**
-     * Début de la partie : grille générée et envoyée aux joueurs présents.
+     * Début de la partie : grille générée et envoyée aux joueurs présents, avec la liste des joueurs.
      */
     public void commencer() {
         mGrille = Generateur.getGrille(mDifficulte, mTaille);
@@ -217,6 +217,8 @@ public class Salle {
             mAyantJoue.add(vEntree.getKey().getPseudo());
             vEntree.getKey().envoyer(getPartieMessage(0L));
         }
+        // la liste des joueurs, avec leurs cellules à remplir, pour la vue des joueurs de la salle
+        diffuser(getListeJoueursMessage(), null);
     }
 
     /**

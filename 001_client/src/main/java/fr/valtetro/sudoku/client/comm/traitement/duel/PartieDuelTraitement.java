@@ -52,11 +52,12 @@ public class PartieDuelTraitement extends TraitementAbstract {
 		vGrilleModele.setAutreJoueursSouhaiteNouvellePartie(false);
 		
 		ListeJoueursDuelModele vListeJoueursModele = (ListeJoueursDuelModele)getModele("k");
-		// An existing player list model keeps its players; only the history is taken from the
-		// message.
+		// An existing player list model (a new game of the same duel) is reused; its players and
+		// the history are taken from the message.
 		if (vListeJoueursModele == null) {
 			vListeJoueursModele = new ListeJoueursDuelModele(vMessage.getListeJoueurs());
 		}
+		vListeJoueursModele.setListeJoueurs(vMessage.getListeJoueurs());
 		vListeJoueursModele.setHistorique(vMessage.getHistorique());
 		
 		CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour("k", vListeJoueursModele);

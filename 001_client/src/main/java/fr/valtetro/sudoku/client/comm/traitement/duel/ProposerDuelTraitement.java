@@ -25,9 +25,10 @@ public class ProposerDuelTraitement extends TraitementAbstract {
 	public RetourInterface execute(Object pParametre) {
 		ProposeDuelMessage vMessage = (ProposeDuelMessage)pParametre;
 		
-		// A proposal is shown only when no game is running and no duel id is stored. Otherwise it
-		// is refused with CODE_KO_PARTIE_EN_COURS.
-		if (!Contexte.getInstance().isPartieEnCours() && Contexte.getInstance().getDuelId() == null) {
+		// A proposal is shown only when no game is running and no room or duel id is stored.
+		// Otherwise it is refused with CODE_KO_PARTIE_EN_COURS.
+		if (!Contexte.getInstance().isPartieEnCours() && Contexte.getInstance().getDuelId() == null
+				&& Contexte.getInstance().getSalleId() == null) {
 			// Proposals from ignored pseudos are refused with CODE_KO_IGNORE, and the duel id is
 			// left unset.
 			if (AmisIgnoresManager.getInstance().isIgnore(vMessage.getPseudo())) {

@@ -2,14 +2,17 @@ package fr.valtetro.sudoku.client.comm.traitement.salle;
 
 import fr.valtetro.framework.client.coordination.action.retour.ChangePerspectiveRetour;
 import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
+import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.SalleMessageAbstract;
 
 /**
- * Ends the current room: clears the room id, shows the end message and switches perspective.
+ * Ends the current room: clears the room id, shows the grid as finished and the end message, and
+ * switches perspective.
  */
 public class FinSalleTraitement extends TraitementAbstract
 {
@@ -30,11 +33,17 @@ public class FinSalleTraitement extends TraitementAbstract
         Contexte.getInstance().setSalleId(null);
 
         // The room id is cleared above, so later messages for this room fail the id check and are
-        // dropped.
+        // dropped. A started grid is shown as finished: chrono stopped, cells locked, game over.
+        GrilleModeleAbstract vGrilleModele = (GrilleModeleAbstract) getModele("b");
+        if (vGrilleModele.getEtat() != GrilleModeleAbstract.ETAT_AVANT_DEBUT)
+        {
+            vGrilleModele.setEtat(GrilleModeleAbstract.ETAT_FINI);
+        }
+        RetourInterface vGrilleRetour = new MajVueRetour("b", vGrilleModele);
         RetourInterface vMsgRetour = new MessageRetour(MessageRetour.MESSAGE_INFORMATION, "SalleGrilleVue.fin.label", new Object[0]);
         RetourInterface vPerspRetour = new ChangePerspectiveRetour("c");
 
-        return new CompositeRetour(new RetourInterface[] { vMsgRetour, vPerspRetour });
+        return new CompositeRetour(new RetourInterface[] { vGrilleRetour, vMsgRetour, vPerspRetour });
 
     }
 }

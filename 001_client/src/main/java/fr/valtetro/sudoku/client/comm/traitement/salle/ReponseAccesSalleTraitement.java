@@ -45,19 +45,18 @@ public class ReponseAccesSalleTraitement extends TraitementAbstract
         Contexte.getInstance().setSalleId(vMessage.getSalleId());
 
         // The room id is set before this point so that later room messages pass those id checks.
-        // An existing model under "b" is reused as it is. Only a new model gets state 0, the code
-        // and the delay before start.
+        // An existing model under "b" (the grid of a room that has ended) is reused; either way the
+        // model gets state 0, the code and the delay before start.
         SalleGrilleModele vGrilleModele = (SalleGrilleModele) getModele("b");
         if (vGrilleModele == null)
         {
             vGrilleModele = new SalleGrilleModele();
-            vGrilleModele.setEtat(0);
-            vGrilleModele.setCode(vCode);
-
-            vGrilleModele.setDebutDans(vMessage.getDelaiAvantDebut());
-
             ModeleRegistry.getInstance().enregistreModele(vGrilleModele, "b");
         }
+        vGrilleModele.setEtat(0);
+        vGrilleModele.setCode(vCode);
+
+        vGrilleModele.setDebutDans(vMessage.getDelaiAvantDebut());
 
         RetourInterface vRetourGrille = new CreeOuMajVueRetour("b", vGrilleModele);
 
