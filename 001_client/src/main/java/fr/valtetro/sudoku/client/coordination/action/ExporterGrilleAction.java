@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
+import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.common.util.GrilleImporteurExporteur;
 
 import java.io.FileNotFoundException;
@@ -15,9 +16,10 @@ public class ExporterGrilleAction extends ActionAbstract {
      */
     public RetourInterface execute(Object pParametre) {
         try {
-            // Views are tried in the order "d", "c", "b"; the first one with a model supplies the
-            // grid.
-            GrilleModeleAbstract vGrilleModele = getModeleGrille("d");
+            // The grid of the game in progress comes first (the duel "c", else the room "b", else
+            // the solo grid "d"), then "c" and "b"; the first one with a model supplies the grid.
+            GrilleModeleAbstract vGrilleModele = getModeleGrille(Contexte.getInstance().getDuelId() != null ? "c"
+                    : Contexte.getInstance().getSalleId() != null ? "b" : "d");
             if (vGrilleModele == null) {
                 vGrilleModele = getModeleGrille("c");
             }

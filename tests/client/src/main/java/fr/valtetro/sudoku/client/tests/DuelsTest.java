@@ -61,7 +61,9 @@ public class DuelsTest {
                 Outils.attendre("grille quittée", () -> Outils.getPage().findView(vGrille) == null);
             }
         }
+        JeuEnLigne.patienter(500);
         EnLigne.retourAccueil();
+        JeuEnLigne.appliquerRetours();
         if (mServeurRedemarre) {
             JeuEnLigne.redemarrerServeur();
         }
@@ -183,16 +185,17 @@ public class DuelsTest {
     @Test
     public void reponsesRecuesParCeluiQuiPropose() {
         connecter("a166", "a167");
-        String[][] vCas = { { ReponseDuelMessage.CODE_KO, null, "OptionsJeuWizardPage.refus.reponse" },
-            { ReponseDuelMessage.CODE_KO_PARTIE_EN_COURS, null, "OptionsJeuWizardPage.partieEnCours.reponse" },
-            { ReponseDuelMessage.CODE_KO_IGNORE, null, "OptionsJeuWizardPage.ignore.reponse" } };
+        // refus sans raison, joueur occupé, joueur qui ignore
+        String[][] vCas = { { ReponseDuelMessage.CODE_KO, "OptionsJeuWizardPage.refus.reponse" },
+            { ReponseDuelMessage.CODE_KO_PARTIE_EN_COURS, "OptionsJeuWizardPage.partieEnCours.reponse" },
+            { ReponseDuelMessage.CODE_KO_IGNORE, "OptionsJeuWizardPage.ignore.reponse" } };
         for (String[] vReponse : vCas) {
             proposer("a167");
             String vDuelId = mAutre.attendre(ProposeDuelMessage.class).getDuelId();
             Outils.Reponse vMessage = Outils.repondre(IDialogConstants.OK_LABEL);
-            mAutre.envoyer(reponse(vDuelId, vReponse[0], vReponse[1]));
+            mAutre.envoyer(reponse(vDuelId, vReponse[0], null));
             Outils.attendre("réponse " + vReponse[0], () -> vMessage.mRepondu);
-            assertTrue(vReponse[0], vMessage.contient(Messages.getMessage(vReponse[2])));
+            assertTrue(vReponse[0], vMessage.contient(Messages.getMessage(vReponse[1])));
         }
         // le joueur part avant que la proposition n'arrive
         Shell vAssistant = ouvrirProposition("a167");

@@ -52,7 +52,9 @@ public class SallesTest {
         if (vueGrille() != null) {
             quitter();
         }
+        JeuEnLigne.patienter(500);
         EnLigne.retourAccueil();
+        JeuEnLigne.appliquerRetours();
         JeuEnLigne.redemarrerServeur();
     }
 
