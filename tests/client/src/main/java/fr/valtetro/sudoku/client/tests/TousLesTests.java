@@ -13,6 +13,7 @@ import org.junit.runners.Suite.SuiteClasses;
                 PreferencesTest.class, FiltresTest.class, AideTest.class, SiteWebTest.class, QuitterTest.class,
                 MajTest.class, ConnexionTest.class, InscriptionTest.class, ChatTest.class,
                 AmisIgnoresTest.class, OuSontMesAmisTest.class, InfosJoueurTest.class, RechercheJoueurTest.class,
-                ModifierSesInfosTest.class, ModifierMdpTest.class, ClassementsTest.class })
+                ModifierSesInfosTest.class, ModifierMdpTest.class, ClassementsTest.class,
+                SallesTest.class, DuelsTest.class })
 public class TousLesTests {
 }
