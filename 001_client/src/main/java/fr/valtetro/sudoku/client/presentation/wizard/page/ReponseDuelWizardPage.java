@@ -108,7 +108,8 @@ public class ReponseDuelWizardPage extends WizardPageAbstract
     mAccepterButton.setLayoutData(vBoutonGridData);
     mRefuserButton = StaticElementsFactory.getButton(vReponseComposite,
         SWT.RADIO, "ReponseDuelWizardPage.refuser.radio", new Object[0]);
-    mRefuserButton.setLayoutData(vBoutonGridData);
+    // Its own layout data: a GridData shared by two controls keeps the size cached for the other.
+    mRefuserButton.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
     StaticElementsFactory.getLabel(vReponseComposite,
         "ReponseDuelWizardPage.raison.label");
     mRaisonText = StaticElementsFactory.getText(vReponseComposite);
