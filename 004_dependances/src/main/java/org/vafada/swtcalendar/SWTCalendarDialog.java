@@ -83,9 +83,10 @@ public class SWTCalendarDialog {
      * Ouvre la fenêtre et attend qu'elle soit fermée.
      */
     public void open() {
+        // l'écran est pris avant open(), qui peut traiter des événements qui ferment déjà la fenêtre
+        Display vDisplay = mShell.getDisplay();
         mShell.pack();
         mShell.open();
-        Display vDisplay = mShell.getDisplay();
         while (!mShell.isDisposed()) {
             if (!vDisplay.readAndDispatch()) {
                 vDisplay.sleep();
