@@ -40,17 +40,17 @@ public class AideTest {
     public void aideALUtilisation() {
         for (String[] vChapitre : CHAPITRES) {
             Ihm.cliquerMenu(m("Menu.aide"), m("Menu.aide.utilisation"), m(vChapitre[0]));
-            Shell vDialogue = Ihm.dialogue(m(vChapitre[1]));
+            Shell vDialogue = EnLigne.attendreShell(m(vChapitre[1]));
             Ihm.presser(Ihm.bouton(vDialogue, m("AideDialog.fermer.bouton")));
             assertTrue(vDialogue.isDisposed());
         }
         Ihm.cliquerMenu(m("Menu.aide"), m("Menu.aide.utilisation"), m("AccueilAide.texte"));
-        Shell vAccueil = Ihm.dialogue(m("AccueilAideDialog.titre"));
+        Shell vAccueil = EnLigne.attendreShell(m("AccueilAideDialog.titre"));
         Combo vChapitres = Ihm.composants(vAccueil, Combo.class).get(0);
         vChapitres.select(vChapitres.indexOf(m("DuelAideDialog.titre")));
         Ihm.presser(Ihm.bouton(vAccueil, m("AideDialog.valider.bouton")));
         assertTrue(vAccueil.isDisposed());
-        Ihm.presser(Ihm.bouton(Ihm.dialogue(m("DuelAideDialog.titre")), m("AideDialog.fermer.bouton")));
+        Ihm.presser(Ihm.bouton(EnLigne.attendreShell(m("DuelAideDialog.titre")), m("AideDialog.fermer.bouton")));
     }
 
     /**
@@ -59,7 +59,7 @@ public class AideTest {
     @Test
     public void licenceEtAPropos() throws Exception {
         Ihm.cliquerMenu(m("Menu.aide"), m("LicenceActionSwt.texte"));
-        Shell vLicence = Ihm.dialogue(m("LicenceDialog.titre"));
+        Shell vLicence = EnLigne.attendreShell(m("LicenceDialog.titre"));
         try (BufferedReader vFichier = new BufferedReader(
                         new InputStreamReader(LicenceDialog.class.getResourceAsStream("/licence.txt"), StandardCharsets.UTF_8))) {
             assertEquals(vFichier.lines().map(vLigne -> vLigne + "\r\n").collect(Collectors.joining()),

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -112,7 +111,7 @@ public class DuelsTest {
 
         // pendant le duel, pas de salle
         IViewPart vSalles = Outils.getPage().findView("h");
-        Table vTable = JeuEnLigne.table(vSalles);
+        Table vTable = OutilsJoueurs.table(vSalles);
         Event vDoubleClic = new Event();
         vDoubleClic.item = vTable.getItem(0);
         vTable.setSelection(0);
@@ -132,12 +131,7 @@ public class DuelsTest {
         String vDuelId = mAutre.attendre(PartieDuelMessage.class).getDuelId();
         char[][] vGrille = grille().getGrilleInitiale().getValeurs();
         char[][] vSolution = JeuEnLigne.resoudre(vGrille);
-        List<int[]> vVides = new ArrayList<>();
-        for (int i = 0; i < 81; i++) {
-            if (vGrille[i / 9][i % 9] == '\0') {
-                vVides.add(new int[] { i / 9, i % 9 });
-            }
-        }
+        List<int[]> vVides = JeuEnLigne.vides(vGrille);
 
         // une cellule gagnée, une erreur, une cellule prise par l'autre
         int[] vGagnee = vVides.get(0);
@@ -216,15 +210,15 @@ public class DuelsTest {
         connecter("a168", "a169");
         // en attente dans une salle : le duel ne se propose pas et se refuse
         ListeSallesModele vSalles = (ListeSallesModele) ModeleRegistry.getInstance().getModele("h");
-        Table vTable = JeuEnLigne.table(Outils.getPage().findView("h"));
+        Table vTable = OutilsJoueurs.table(Outils.getPage().findView("h"));
         Event vDoubleClic = new Event();
         vDoubleClic.item = JeuEnLigne.choisir(vTable, vSalles.getListeSalles().get(0));
         vTable.notifyListeners(SWT.DefaultSelection, vDoubleClic);
         Outils.attendre("dans la salle", () -> Outils.getPage().findView("b") != null && Contexte.getInstance().getSalleId() != null);
         mAutre.envoyer(new DemandeAccesSalleMessage(vSalles.getListeSalles().get(0).getId()));
         Outils.attendre("l'autre dans la salle", () -> Outils.getPage().findView("i") != null
-                        && JeuEnLigne.table(Outils.getPage().findView("i")).getItemCount() == 2);
-        Table vJoueurs = JeuEnLigne.table(Outils.getPage().findView("i"));
+                        && OutilsJoueurs.table(Outils.getPage().findView("i")).getItemCount() == 2);
+        Table vJoueurs = OutilsJoueurs.table(Outils.getPage().findView("i"));
         JeuEnLigne.choisir(vJoueurs, "a169");
         assertFalse(JeuEnLigne.menu(vJoueurs, Messages.getMessage("ChatVue.duel.menu")).isEnabled());
         mAutre.envoyer(proposition("a168"));
@@ -255,7 +249,7 @@ public class DuelsTest {
 
     private static Table chat() {
         IViewPart vChat = Outils.getPage().findView("e");
-        return vChat == null ? null : JeuEnLigne.table(vChat);
+        return vChat == null ? null : OutilsJoueurs.table(vChat);
     }
 
     /**

@@ -71,7 +71,7 @@ public class FiltresTest {
      */
     private static void filtrer(String pVue, String pOutil, String pCleTitre, String pCleCase, boolean pCoche) {
         Ihm.cliquerOutil(Outils.getPage().findView(pVue), pOutil);
-        Shell vDialogue = Ihm.dialogue(m(pCleTitre));
+        Shell vDialogue = EnLigne.attendreShell(m(pCleTitre));
         Ihm.presser(Ihm.bouton(vDialogue, m(pCleCase)), pCoche);
         Ihm.Garde vGarde = new Ihm.Garde();
         Ihm.presser(Ihm.bouton(vDialogue, m("PreferencesDialog.valider.bouton")));

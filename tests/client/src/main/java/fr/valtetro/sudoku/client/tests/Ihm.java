@@ -69,22 +69,6 @@ public class Ihm {
     }
 
     /**
-     * @return le dialogue visible de ce titre, attendu 10 s au plus
-     */
-    public static Shell dialogue(String pTitre) {
-        Shell[] vTrouve = new Shell[1];
-        Outils.attendre("dialogue " + pTitre, () -> {
-            for (Shell vShell : Display.getCurrent().getShells()) {
-                if (vShell.isVisible() && pTitre.equals(vShell.getText())) {
-                    vTrouve[0] = vShell;
-                }
-            }
-            return vTrouve[0] != null;
-        });
-        return vTrouve[0];
-    }
-
-    /**
      * @return les composants de ce type sous le parent, dans l'ordre de l'arbre
      */
     public static <T extends Control> List<T> composants(Composite pParent, Class<T> pType) {

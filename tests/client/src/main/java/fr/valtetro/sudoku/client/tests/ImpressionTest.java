@@ -84,13 +84,13 @@ public class ImpressionTest {
     @Test
     public void assistantImpression() throws Exception {
         new ImprimerGrillesActionSwt().run();
-        Shell vAssistant = OutilsGrille.attendreFenetre(Messages.getMessage("ImprimerGrillesWizard.titre"));
+        Shell vAssistant = EnLigne.attendreShell(Messages.getMessage("ImprimerGrillesWizard.titre"));
         for (Combo vCombo : OutilsGrille.controles(vAssistant, Combo.class)) {
             vCombo.select(vCombo.indexOf("2"));
         }
         OutilsGrille.choisir(vAssistant, Messages.getMessage(TailleGrille.GRILLE_16_16.getCleLibelle()));
         OutilsGrille.choisir(vAssistant, Messages.getMessage(Difficulte.DIFFICILE.getCleLibelle()));
-        OutilsGrille.cliquer(OutilsGrille.bouton(vAssistant, IDialogConstants.FINISH_LABEL));
+        EnLigne.selectionner(OutilsGrille.bouton(vAssistant, IDialogConstants.FINISH_LABEL));
         Outils.attendre("fermeture de l'assistant", vAssistant::isDisposed);
         // 2 grilles en 2 exemplaires
         assertEquals(4, nbGrilles(pageOuverte(), Difficulte.DIFFICILE));
@@ -102,7 +102,7 @@ public class ImpressionTest {
     public void boutonImprimerDeLaGrille() throws Exception {
         Coordinateur.getInstance().executerAction(JeuSeulAction.class,
                         new OptionsJeuFormBean(TailleGrille.GRILLE_9_9, Difficulte.FACILE));
-        OutilsGrille.cliquer(OutilsGrille.bouton("GrilleVue.imprimer.bouton"));
+        EnLigne.selectionner(OutilsGrille.bouton("GrilleVue.imprimer.bouton"));
         assertEquals(1, nbGrilles(pageOuverte(), Difficulte.FACILE));
     }
 }

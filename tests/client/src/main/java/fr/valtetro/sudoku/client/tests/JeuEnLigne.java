@@ -1,6 +1,7 @@
 package fr.valtetro.sudoku.client.tests;
 
-import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Control;
@@ -27,23 +28,6 @@ import fr.valtetro.sudoku.common.bean.BeanAvecPseudoInterface;
 public class JeuEnLigne {
 
     /**
-     * Comme {@link Outils#attendre}, avec un délai en secondes.
-     */
-    public static void attendre(String pQuoi, int pSecondes, BooleanSupplier pCondition) {
-        Display vDisplay = Display.getCurrent();
-        long vFin = System.currentTimeMillis() + pSecondes * 1000L;
-        while (!pCondition.getAsBoolean()) {
-            if (System.currentTimeMillis() > vFin) {
-                Assert.fail("délai dépassé : " + pQuoi);
-            }
-            if (!vDisplay.readAndDispatch()) {
-                vDisplay.timerExec(20, () -> { });
-                vDisplay.sleep();
-            }
-        }
-    }
-
-    /**
      * Attend que l'interface ait appliqué les retours déjà reçus (les traitements changent les
      * modèles dans le fil de la connexion, les vues suivent dans celui de l'interface).
      */
@@ -58,7 +42,7 @@ public class JeuEnLigne {
      */
     public static void patienter(long pMillisecondes) {
         long vFin = System.currentTimeMillis() + pMillisecondes;
-        attendre("pause", (int) (pMillisecondes / 1000) + 2, () -> System.currentTimeMillis() >= vFin);
+        Outils.attendre("pause", (int) (pMillisecondes / 1000) + 2, () -> System.currentTimeMillis() >= vFin);
     }
 
     /**
@@ -89,13 +73,6 @@ public class JeuEnLigne {
         vCellule.setFocus();
         EnLigne.chercher(vCellule, Text.class, vT -> true).setText(String.valueOf(pValeur));
         vCellule.perdFocus();
-    }
-
-    /**
-     * @return la table de la vue
-     */
-    public static Table table(IViewPart pVue) {
-        return EnLigne.chercher(EnLigne.getComposite(pVue), Table.class, vT -> true);
     }
 
     /**
@@ -134,6 +111,19 @@ public class JeuEnLigne {
     public static boolean montre(IViewPart pVue, String pDebut) {
         return EnLigne.chercher(EnLigne.getComposite(pVue), Label.class,
                         vL -> vL.isVisible() && vL.getText().startsWith(pDebut)) != null;
+    }
+
+    /**
+     * @return les cellules vides (ligne, colonne) d'une grille 9x9, dans l'ordre de lecture
+     */
+    public static List<int[]> vides(char[][] pGrille) {
+        List<int[]> vVides = new ArrayList<>();
+        for (int i = 0; i < 81; i++) {
+            if (pGrille[i / 9][i % 9] == '\0') {
+                vVides.add(new int[] { i / 9, i % 9 });
+            }
+        }
+        return vVides;
     }
 
     /**

@@ -46,15 +46,15 @@ public class JeuSeulTest {
         ApplicationActionBarAdvisor vMenus = ApplicationActionBarAdvisor.getInstance();
 
         // Bouton de l'accueil : sans taille ni niveau, l'assistant montre les deux erreurs et reste ouvert
-        OutilsGrille.cliquer(OutilsGrille.bouton("AccueilVue.jeuSeul.label"));
+        EnLigne.selectionner(OutilsGrille.bouton("AccueilVue.jeuSeul.label"));
         Shell vAssistant = assistant();
         for (Button vBouton : OutilsGrille.controles(vAssistant, Button.class)) {
             if ((vBouton.getStyle() & SWT.RADIO) != 0) {
                 vBouton.setSelection(false);
             }
         }
-        Outils.Reponse vErreurs = OutilsGrille.repondre(IDialogConstants.OK_LABEL);
-        OutilsGrille.cliquer(OutilsGrille.bouton(vAssistant, IDialogConstants.FINISH_LABEL));
+        Outils.Reponse vErreurs = Outils.repondre(IDialogConstants.OK_LABEL);
+        EnLigne.selectionner(OutilsGrille.bouton(vAssistant, IDialogConstants.FINISH_LABEL));
         assertTrue(vErreurs.mRepondu);
         for (String vChamp : new String[] { "OptionsJeuForm.taille", "OptionsJeuForm.difficulte" }) {
             assertTrue(vErreurs.contient(Messages.getMessage("FormAbstract.champsRadioObligatoire.erreur", Messages.getMessage(vChamp))));
@@ -94,7 +94,7 @@ public class JeuSeulTest {
     }
 
     private static Shell assistant() {
-        return OutilsGrille.attendreFenetre(Messages.getMessage("JeuSeulWizard.titre"));
+        return EnLigne.attendreShell(Messages.getMessage("JeuSeulWizard.titre"));
     }
 
     /**
@@ -104,7 +104,7 @@ public class JeuSeulTest {
         String vNiveau = Messages.getMessage(pNiveau.getCleLibelle());
         OutilsGrille.choisir(pAssistant, Messages.getMessage(pTaille.getCleLibelle()));
         OutilsGrille.choisir(pAssistant, vNiveau);
-        OutilsGrille.cliquer(OutilsGrille.bouton(pAssistant, IDialogConstants.FINISH_LABEL));
+        EnLigne.selectionner(OutilsGrille.bouton(pAssistant, IDialogConstants.FINISH_LABEL));
         Outils.attendre("fermeture de l'assistant", pAssistant::isDisposed);
         assertEquals("b", Outils.getPage().getPerspective().getId());
         assertEquals(pTaille.getNbPossibilites() * pTaille.getNbPossibilites(), OutilsGrille.nbCases());

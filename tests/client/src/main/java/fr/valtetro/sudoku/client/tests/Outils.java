@@ -29,8 +29,15 @@ public class Outils {
      * Fait tourner la boucle d'événements jusqu'à ce que la condition soit vraie (10 s au plus).
      */
     public static void attendre(String pQuoi, BooleanSupplier pCondition) {
+        attendre(pQuoi, 10, pCondition);
+    }
+
+    /**
+     * Fait tourner la boucle d'événements jusqu'à ce que la condition soit vraie (ce délai en secondes au plus).
+     */
+    public static void attendre(String pQuoi, int pSecondes, BooleanSupplier pCondition) {
         Display vDisplay = Display.getCurrent();
-        long vFin = System.currentTimeMillis() + 10000;
+        long vFin = System.currentTimeMillis() + pSecondes * 1000L;
         while (!pCondition.getAsBoolean()) {
             if (System.currentTimeMillis() > vFin) {
                 Assert.fail("délai dépassé : " + pQuoi);

@@ -9,10 +9,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.PlatformUI;
 
@@ -117,43 +115,12 @@ public class OutilsGrille {
     }
 
     /**
-     * {@link Outils#repondre(String)} pour un libellé de JFace, dont le "&" du raccourci est retiré.
-     */
-    public static Outils.Reponse repondre(String pLibelle) {
-        return Outils.repondre(pLibelle.replace("&", ""));
-    }
-
-    /**
-     * Un clic sur le bouton.
-     */
-    public static void cliquer(Button pBouton) {
-        pBouton.notifyListeners(SWT.Selection, new Event());
-    }
-
-    /**
      * Coche le bouton radio de ce texte dans le composite et décoche les autres de son groupe.
      */
     public static void choisir(Composite pParent, String pTexte) {
         for (Control vFils : bouton(pParent, pTexte).getParent().getChildren()) {
             ((Button) vFils).setSelection(pTexte.equals(((Button) vFils).getText()));
         }
-    }
-
-    /**
-     * @return la fenêtre visible de ce titre, attendue au plus 10 s
-     */
-    public static Shell attendreFenetre(String pTitre) {
-        Shell[] vTrouvee = new Shell[1];
-        Outils.attendre("fenêtre " + pTitre, () -> {
-            for (Shell vShell : Display.getCurrent().getShells()) {
-                if (vShell.isVisible() && pTitre.equals(vShell.getText())) {
-                    vTrouvee[0] = vShell;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return vTrouvee[0];
     }
 
     /**

@@ -123,12 +123,12 @@ public class PartieJeuSeulTest {
         assertFalse(vPrecedent.isEnabled());
         OutilsGrille.saisir(mCellules[0][0], "4");
         OutilsGrille.saisir(mCellules[0][5], "9");
-        OutilsGrille.cliquer(vPrecedent);
+        EnLigne.selectionner(vPrecedent);
         assertEquals("", valeur(0, 5));
-        OutilsGrille.cliquer(vPrecedent);
+        EnLigne.selectionner(vPrecedent);
         assertEquals("", valeur(0, 0));
         assertFalse(vPrecedent.isEnabled());
-        OutilsGrille.cliquer(vSuivant);
+        EnLigne.selectionner(vSuivant);
         assertEquals("4", valeur(0, 0));
         assertTrue(vSuivant.isEnabled());
         // Une nouvelle saisie efface ce qui pouvait être rétabli
@@ -136,12 +136,12 @@ public class PartieJeuSeulTest {
         assertFalse(vSuivant.isEnabled());
 
         Button vReinitialiser = OutilsGrille.bouton("GrilleVue.reinitialiser.bouton");
-        Outils.Reponse vNon = OutilsGrille.repondre(IDialogConstants.NO_LABEL);
-        OutilsGrille.cliquer(vReinitialiser);
+        Outils.Reponse vNon = Outils.repondre(IDialogConstants.NO_LABEL);
+        EnLigne.selectionner(vReinitialiser);
         assertTrue(vNon.contient(Messages.getMessage("GrilleVue.reinitialiser.confirmation")));
         assertEquals("4", valeur(0, 0));
-        OutilsGrille.repondre(IDialogConstants.YES_LABEL);
-        OutilsGrille.cliquer(vReinitialiser);
+        Outils.repondre(IDialogConstants.YES_LABEL);
+        EnLigne.selectionner(vReinitialiser);
         assertEquals("", valeur(0, 0));
         assertEquals("", valeur(0, 7));
         assertFalse(vPrecedent.isEnabled());
@@ -149,7 +149,7 @@ public class PartieJeuSeulTest {
 
         // Arrêter le jeu juste après "annuler" : le clignotement de la case ne touche pas la grille fermée
         OutilsGrille.saisir(mCellules[0][0], "4");
-        OutilsGrille.cliquer(vPrecedent);
+        EnLigne.selectionner(vPrecedent);
         ApplicationActionBarAdvisor.getInstance().getArreterJeuSeul().run();
         assertEquals(0, erreursPendant(1000));
     }
@@ -192,20 +192,20 @@ public class PartieJeuSeulTest {
         Outils.attendre("le chrono avance", () -> !vAvant.equals(vTemps[0].getText()));
 
         Button vValider = OutilsGrille.bouton("GrilleVue.valider.bouton");
-        Outils.Reponse vErreur = OutilsGrille.repondre(IDialogConstants.OK_LABEL);
-        OutilsGrille.cliquer(vValider);
+        Outils.Reponse vErreur = Outils.repondre(IDialogConstants.OK_LABEL);
+        EnLigne.selectionner(vValider);
         assertTrue(vErreur.contient(Messages.getMessage("GrilleVue.nonRemplie.erreur")));
         // Grille pleine avec un 1 en double sur la dernière ligne
         OutilsGrille.remplir(OutilsGrille.SOLUTION.substring(0, 80) + "1");
-        vErreur = OutilsGrille.repondre(IDialogConstants.OK_LABEL);
-        OutilsGrille.cliquer(vValider);
+        vErreur = Outils.repondre(IDialogConstants.OK_LABEL);
+        EnLigne.selectionner(vValider);
         assertTrue(vErreur.contient(Messages.getMessage("GrilleVue.incorrecte.erreur")));
-        OutilsGrille.cliquer(OutilsGrille.bouton("GrilleVue.precedent.tooltip"));
+        EnLigne.selectionner(OutilsGrille.bouton("GrilleVue.precedent.tooltip"));
         OutilsGrille.saisir(mCellules[8][8], "8");
 
         // Bonne grille : partie finie, temps affiché, question "nouvelle partie ?" (non)
-        Outils.Reponse vNouvelle = OutilsGrille.repondre(IDialogConstants.NO_LABEL);
-        OutilsGrille.cliquer(vValider);
+        Outils.Reponse vNouvelle = Outils.repondre(IDialogConstants.NO_LABEL);
+        EnLigne.selectionner(vValider);
         JeuSeulGrilleModele vModele = OutilsGrille.modele();
         assertEquals(3, vModele.getEtat());
         String vDuree = Messages.getMinuteSeconde(vModele.getTempsResolution());
@@ -222,8 +222,8 @@ public class PartieJeuSeulTest {
         // Oui à "nouvelle partie ?" : une nouvelle grille de même taille et niveau
         OutilsGrille.chargerGrilleConnue();
         OutilsGrille.remplir(OutilsGrille.SOLUTION);
-        OutilsGrille.repondre(IDialogConstants.YES_LABEL);
-        OutilsGrille.cliquer(OutilsGrille.bouton("GrilleVue.valider.bouton"));
+        Outils.repondre(IDialogConstants.YES_LABEL);
+        EnLigne.selectionner(OutilsGrille.bouton("GrilleVue.valider.bouton"));
         JeuSeulGrilleModele vNouveau = OutilsGrille.modele();
         assertNotSame(vModele, vNouveau);
         assertEquals(1, vNouveau.getEtat());
@@ -233,12 +233,12 @@ public class PartieJeuSeulTest {
 
         // "Quitter" : non garde la partie, oui revient à l'accueil
         Button vQuitter = OutilsGrille.bouton("GrilleVue.quitter.bouton");
-        Outils.Reponse vQuestion = OutilsGrille.repondre(IDialogConstants.NO_LABEL);
-        OutilsGrille.cliquer(vQuitter);
+        Outils.Reponse vQuestion = Outils.repondre(IDialogConstants.NO_LABEL);
+        EnLigne.selectionner(vQuitter);
         assertTrue(vQuestion.contient(Messages.getMessage("GrilleVue.quitter.confirmation")));
         assertNotNull(Outils.getPage().findView("d"));
-        OutilsGrille.repondre(IDialogConstants.YES_LABEL);
-        OutilsGrille.cliquer(vQuitter);
+        Outils.repondre(IDialogConstants.YES_LABEL);
+        EnLigne.selectionner(vQuitter);
         assertNull(Outils.getPage().findView("d"));
         assertEquals("a", Outils.getPage().getPerspective().getId());
         assertFalse(Contexte.getInstance().isPartieEnCours());

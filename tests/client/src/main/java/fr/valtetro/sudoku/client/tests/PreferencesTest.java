@@ -42,7 +42,7 @@ public class PreferencesTest {
 
     private static Shell ouvrir() {
         Ihm.cliquerMenu(m("Menu.fichier"), m("PreferencesActionSwt.texte"));
-        return Ihm.dialogue(m("PreferencesDialog.titre"));
+        return EnLigne.attendreShell(m("PreferencesDialog.titre"));
     }
 
     private static void cocher(Shell pDialogue, String pCle, boolean pCoche) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -100,15 +99,10 @@ public class SallesTest {
         assertTrue(JeuEnLigne.montre(vueGrille(), Messages.getMessage("GrilleVue.information.bientot.label", "")));
 
         // début de la partie
-        JeuEnLigne.attendre("début", 15, () -> grille().getEtat() == SalleGrilleModele.ETAT_DEBUT);
+        Outils.attendre("début", 15, () -> grille().getEtat() == SalleGrilleModele.ETAT_DEBUT);
         char[][] vGrille = grille().getGrilleInitiale().getValeurs();
         char[][] vSolution = JeuEnLigne.resoudre(vGrille);
-        List<int[]> vVides = new ArrayList<>();
-        for (int i = 0; i < 81; i++) {
-            if (vGrille[i / 9][i % 9] == '\0') {
-                vVides.add(new int[] { i / 9, i % 9 });
-            }
-        }
+        List<int[]> vVides = JeuEnLigne.vides(vGrille);
         Predicate<JoueurSalleBean> vMoi = vJ -> "a152".equals(vJ.getPseudo());
         Outils.attendre("joueurs de la salle", () -> ligne(vMoi).getNbCellulesARemplir() == vVides.size());
 
@@ -123,10 +117,10 @@ public class SallesTest {
 
         // le sien est envoyé (toutes les 10 s) tant que la grille se remplit
         Iterator<int[]> vCases = vVides.iterator();
-        JeuEnLigne.attendre("avancement envoyé", 25, () -> {
+        Outils.attendre("avancement envoyé", 30, () -> {
             int[] vCase = vCases.next();
             JeuEnLigne.saisir(vueGrille(), vCase[0], vCase[1], vSolution[vCase[0]][vCase[1]]);
-            JeuEnLigne.patienter(400);
+            JeuEnLigne.patienter(1000);
             return ligne(vMoi).getNbCellulesARemplir() < vVides.size();
         });
         assertEquals("a152", mAutre.attendre(EtatGrilleSalleMessage.class).getJoueurs().iterator().next().getPseudo());
@@ -144,7 +138,7 @@ public class SallesTest {
 
         // fin de la salle
         Outils.Reponse vFin = Outils.repondre(IDialogConstants.OK_LABEL);
-        JeuEnLigne.attendre("fin de la salle", 30, () -> vFin.mRepondu);
+        Outils.attendre("fin de la salle", 30, () -> vFin.mRepondu);
         assertTrue(vFin.contient(Messages.getMessage("SalleGrilleVue.fin.label")));
         assertNull(Contexte.getInstance().getSalleId());
 
@@ -170,7 +164,7 @@ public class SallesTest {
         assertTrue(vAucune.contient(Messages.getMessage("ListeSallesVue.aucuneSelection.erreur")));
 
         // partie en cours : la grille arrive avec la réponse
-        JeuEnLigne.attendre("début des salles", 5, () -> System.currentTimeMillis() > vDebut + 500);
+        Outils.attendre("début des salles", 5, () -> System.currentTimeMillis() > vDebut + 500);
         mAutre.envoyer(new DemandeAccesSalleMessage(vSalle.getId()));
         assertEquals(ReponseAccesSalleMessage.CODE_OK_EN_COURS, mAutre.attendre(ReponseAccesSalleMessage.class).getCode());
         rejoindre(vSalle);
@@ -198,7 +192,7 @@ public class SallesTest {
         Outils.attendre("grille", () -> vueGrille() != null && grille() != null && grille().getEtat() == SalleGrilleModele.ETAT_DEBUT);
         JeuEnLigne.appliquerRetours();
         Outils.Reponse vFin = Outils.repondre(IDialogConstants.OK_LABEL);
-        JeuEnLigne.attendre("fin de la salle", 15, () -> vFin.mRepondu);
+        Outils.attendre("fin de la salle", 15, () -> vFin.mRepondu);
         assertEquals(SalleGrilleModele.ETAT_FINI, grille().getEtat());
         assertFalse(Contexte.getInstance().isPartieEnCours());
         assertFalse(EnLigne.chercher(EnLigne.getComposite(vueGrille()), Button.class,
@@ -206,7 +200,7 @@ public class SallesTest {
         quitter();
 
         // trop tard passé la moitié de la partie suivante : refus et liste rafraîchie
-        JeuEnLigne.attendre("moitié de la partie suivante", 15, () -> System.currentTimeMillis() > vDebut + 17500);
+        Outils.attendre("moitié de la partie suivante", 15, () -> System.currentTimeMillis() > vDebut + 17500);
         ListeSallesModele vAvant = salles();
         Outils.Reponse vTropTard = Outils.repondre(IDialogConstants.OK_LABEL);
         rejoindre(salle(Difficulte.DIFFICILE));
@@ -242,7 +236,7 @@ public class SallesTest {
     }
 
     private static Table table() {
-        return JeuEnLigne.table(vueSalles());
+        return OutilsJoueurs.table(vueSalles());
     }
 
     private static IViewPart vueGrille() {

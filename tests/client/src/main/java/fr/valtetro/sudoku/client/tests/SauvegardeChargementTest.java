@@ -46,7 +46,7 @@ public class SauvegardeChargementTest {
         Grille vJouee = OutilsGrille.modele().getGrilleInitiale();
         File vFichier = File.createTempFile("sauvegarde", ".xml");
         vFichier.deleteOnExit();
-        Outils.Reponse vInfo = OutilsGrille.repondre(IDialogConstants.OK_LABEL);
+        Outils.Reponse vInfo = Outils.repondre(IDialogConstants.OK_LABEL);
         Coordinateur.getInstance().executerAction(ExporterGrilleAction.class, vFichier.getPath());
         assertTrue(vInfo.contient(Messages.getMessage("ExporterGrilleAction.grilleSauvegardee")));
         ApplicationActionBarAdvisor.getInstance().getArreterJeuSeul().run();
@@ -62,13 +62,13 @@ public class SauvegardeChargementTest {
     @Test
     public void fichiersIntrouvables() {
         File vAbsent = new File(System.getProperty("java.io.tmpdir"), "absent-" + System.nanoTime() + "/grille.xml");
-        Outils.Reponse vErreur = OutilsGrille.repondre(IDialogConstants.OK_LABEL);
+        Outils.Reponse vErreur = Outils.repondre(IDialogConstants.OK_LABEL);
         Coordinateur.getInstance().executerAction(ImporterGrilleAction.class, vAbsent.getPath());
         assertTrue(vErreur.contient(Messages.getMessage("ImporterGrilleAction.erreurFichierIntrouvable")));
         assertNull(Outils.getPage().findView("d"));
 
         nouvellePartie();
-        vErreur = OutilsGrille.repondre(IDialogConstants.OK_LABEL);
+        vErreur = Outils.repondre(IDialogConstants.OK_LABEL);
         Coordinateur.getInstance().executerAction(ExporterGrilleAction.class, vAbsent.getPath());
         assertTrue(vErreur.contient(Messages.getMessage("ExporterGrilleAction.erreurFichierIntrouvable")));
     }
