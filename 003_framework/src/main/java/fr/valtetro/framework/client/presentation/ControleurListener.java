@@ -14,6 +14,7 @@ import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
+import org.eclipse.swt.widgets.Text;
 
 /**
  * Écouteur de widget qui lance une action par le {@link Coordinateur}. Avec un formulaire, la
@@ -73,9 +74,12 @@ public class ControleurListener implements Listener, SelectionListener, IDoubleC
         executer();
     }
 
+    /** Une zone de texte ne lance l'action que par sa sélection par défaut (Entrée). */
     @Override
     public void widgetSelected(SelectionEvent pEvent) {
-        executer();
+        if (!(pEvent.widget instanceof Text)) {
+            executer();
+        }
     }
 
     @Override

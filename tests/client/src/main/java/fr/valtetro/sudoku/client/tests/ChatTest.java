@@ -11,11 +11,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IViewPart;
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +46,7 @@ public class ChatTest {
     }
 
     /**
-     * Rejoint à la connexion : la liste des pseudos, l'arrivée d'un autre joueur, l'envoi, ses
+     * Rejoint à la connexion : la liste des pseudos, l'arrivée d'un autre joueur, l'envoi par Entrée, ses
      * messages et son départ.
      */
     @Test
@@ -60,7 +62,12 @@ public class ChatTest {
         assertEquals(Messages.getMessage("ChatVue.titre.connecte", 2), vVue.getTitle());
         assertTrue(texte(vChat).endsWith(Messages.getMessage("ChatGlobal.joint.message", "a2")));
 
-        envoyer(vChat, "bonjour a2");
+        // Ctrl+A (la sélection que le workbench envoie au champ) n'envoie rien ; Entrée envoie
+        Text vSaisie = EnLigne.texte(vChat, 0);
+        vSaisie.setText("bonjour a2");
+        vSaisie.notifyListeners(SWT.Selection, null);
+        assertEquals("bonjour a2", vSaisie.getText());
+        vSaisie.notifyListeners(SWT.DefaultSelection, null);
         MessageChatBean vRecu = vAutre.attendre(EnvoieChatGlobalMessage.class).getMessageChatBean();
         assertEquals("a1", vRecu.getPseudoEmetteur());
         assertEquals("bonjour a2", vRecu.getTexte());
