@@ -25,6 +25,8 @@ public class InscriptionAction extends ActionAbstract implements ConnexionListen
     public RetourInterface execute(Object pParametre) {
 
         mInscriptionFormBean = (InscriptionFormBean) pParametre;
+        // A new attempt clears the failure of the previous one, so the wizard shows the server's answer.
+        ((InscriptionWizardModele) getModele("B")).setConnexionImpossible(false);
 
         // When buildClient returns true, the message is sent at once. Otherwise sending waits for
         // a call to connexionEtablie on this listener.

@@ -127,6 +127,30 @@ public class InscriptionTest {
     }
 
     /**
+     * Serveur arrêté : l'erreur de connexion impossible ; le même assistant reçoit ensuite la
+     * réponse du serveur relancé.
+     */
+    @Test
+    public void serveurArrete() {
+        ApplicationActionBarAdvisor.getInstance().getSInscrire().run();
+        Shell vB = EnLigne.attendreShell(ASSISTANT_B);
+        remplir(vB, "relance", "secret5", "secret5", "relance@exemple.fr");
+        ServeurDeTest.arreter();
+        try {
+            Outils.Reponse vErreur = Outils.repondre(IDialogConstants.OK_LABEL);
+            EnLigne.cliquer(vB, IDialogConstants.FINISH_LABEL);
+            Outils.attendre("erreur de connexion", () -> vErreur.mRepondu);
+            assertTrue(vErreur.contient(Messages.getMessage("ConnexionImpossibleManager.erreurConnexion.message")));
+        } finally {
+            ServeurDeTest.demarrer();
+        }
+        Outils.Reponse vInfo = Outils.repondre(IDialogConstants.OK_LABEL);
+        EnLigne.cliquer(vB, IDialogConstants.FINISH_LABEL);
+        Outils.attendre("compte créé", () -> vInfo.mRepondu && EnLigne.getShell(ASSISTANT_B) == null);
+        assertTrue(vInfo.contient(Messages.getMessage("InscriptionWizard.enregistrement.message")));
+    }
+
+    /**
      * Un compte banni : la connexion est refusée et l'assistant A se ferme ; une inscription sur la
      * même connexion est refusée et l'assistant B se ferme.
      */
