@@ -93,11 +93,12 @@ public abstract class WizardAbstract extends Wizard {
 
     /**
      * Annulation : délègue à {@link #performCancel2()}, sauf quand la fenêtre est fermée par
-     * {@link #close()} (le dialogue demande alors aussi l'annulation).
+     * {@link #close()} (le dialogue demande alors aussi l'annulation). Quand performCancel2 a déjà
+     * fermé la fenêtre (son action ferme le wizard), le dialogue ne la ferme pas une seconde fois.
      */
     @Override
     public boolean performCancel() {
-        return mFermeture || performCancel2();
+        return mFermeture || performCancel2() && !mFermeture;
     }
 
     /**

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
@@ -104,6 +106,25 @@ public class DuelsTest {
         assertEquals(ReponseDuelMessage.CODE_KO, vRefus.getCode());
         assertEquals("Occupé", vRefus.getRaison());
         assertTrue(vAssistant.isDisposed());
+
+        // Annuler, puis Échap (fermeture de la fenêtre) : le refus, sans erreur (une exception de
+        // l'interface remonte ici au lieu d'ouvrir le dialogue d'erreur)
+        Consumer<RuntimeException> vGestionnaire = Display.getCurrent().getRuntimeExceptionHandler();
+        Display.getCurrent().setRuntimeExceptionHandler(vEx -> {
+            throw vEx;
+        });
+        try {
+            vAssistant = recevoirProposition("a162");
+            EnLigne.cliquer(vAssistant, IDialogConstants.CANCEL_LABEL);
+            assertEquals(ReponseDuelMessage.CODE_KO, mAutre.attendre(ReponseDuelMessage.class).getCode());
+            assertTrue(vAssistant.isDisposed());
+            vAssistant = recevoirProposition("a162");
+            vAssistant.close();
+            assertEquals(ReponseDuelMessage.CODE_KO, mAutre.attendre(ReponseDuelMessage.class).getCode());
+            assertTrue(vAssistant.isDisposed());
+        } finally {
+            Display.getCurrent().setRuntimeExceptionHandler(vGestionnaire);
+        }
 
         // accepter : la partie commence chez les deux
         accepter(recevoirProposition("a162"));
