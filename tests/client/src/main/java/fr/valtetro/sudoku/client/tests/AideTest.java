@@ -18,6 +18,8 @@ import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.actions.ActionFactory.IWorkbenchAction;
 import org.junit.Test;
 
+import fr.valtetro.framework.client.presentation.util.Messages;
+import fr.valtetro.sudoku.client.presentation.SudokuActivator;
 import fr.valtetro.sudoku.client.presentation.dialog.LicenceDialog;
 
 /**
@@ -54,7 +56,8 @@ public class AideTest {
     }
 
     /**
-     * Aide > Licence montre le texte de licence.txt ; Aide > About ouvre la fenêtre À propos.
+     * Aide > Licence montre le texte de licence.txt ; Aide > About ouvre la fenêtre À propos, qui
+     * nomme le programme et sa version.
      */
     @Test
     public void licenceEtAPropos() throws Exception {
@@ -74,5 +77,6 @@ public class AideTest {
         Outils.Reponse vFenetre = Outils.repondre(IDialogConstants.CLOSE_LABEL.replace("&", ""));
         Ihm.cliquerMenu(m("Menu.aide"), vLibelle);
         Outils.attendre("fenêtre À propos", () -> vFenetre.mRepondu);
+        assertTrue(vFenetre.contient(Messages.getMessage("Application.titre", SudokuActivator.getVersion())));
     }
 }

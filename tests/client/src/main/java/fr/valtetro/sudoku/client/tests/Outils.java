@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -125,6 +126,8 @@ public class Outils {
                 pTextes.add(((Label) vFils).getText());
             } else if (vFils instanceof Text) {
                 pTextes.add(((Text) vFils).getText());
+            } else if (vFils instanceof StyledText) {
+                pTextes.add(((StyledText) vFils).getText());
             } else if (vFils instanceof Composite) {
                 collecterTextes((Composite) vFils, pTextes);
             }
