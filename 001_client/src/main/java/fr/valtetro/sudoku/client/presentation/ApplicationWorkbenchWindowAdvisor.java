@@ -11,6 +11,7 @@ import fr.valtetro.sudoku.client.presentation.util.Preferences;
 
 import org.apache.log4j.Logger;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IPageListener;
 import org.eclipse.ui.IPerspectiveDescriptor;
 import org.eclipse.ui.IPerspectiveListener;
@@ -114,10 +115,10 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
         // no wizard.
         if ("jeuSeul".equals(vALouverture)) {
             // J'ai choisi de lancer un jeu seul à l'ouverture: on ouvre donc le wizard
-            Coordinateur.getInstance().executerAction(WizardJeuSeulAction.class);
+            Display.getCurrent().asyncExec(() -> Coordinateur.getInstance().executerAction(WizardJeuSeulAction.class));
         } else if ("jeuSurInternet".equals(vALouverture)) {
             // J'ai choisi de lancer un jeu sur Internet à l'ouverture: on ouvre donc le wizard d'authentification
-            Coordinateur.getInstance().executerAction(WizardAuthentificationAction.class);
+            Display.getCurrent().asyncExec(() -> Coordinateur.getInstance().executerAction(WizardAuthentificationAction.class));
         }
     }
     

@@ -27,7 +27,8 @@ public abstract class ClientVueAbstract extends VueAbstract {
         // dialog once, and later calls with the same key do nothing.
         if (!Preferences.getInstance().getBoolean(pClePreferences)) {
             Preferences.getInstance().setValue(pClePreferences, true);
-            pDialog.open();
+            // Opened once the main window is shown, or the window manager keeps it under that window.
+            pDialog.getDisplay().asyncExec(pDialog::open);
         }
     }
 
