@@ -87,8 +87,8 @@ public class Outils {
         vGuetteur[0] = () -> {
             for (Shell vShell : vDisplay.getShells()) {
                 if (vShell != vPrincipale && vShell.isVisible() && !vReponse.mRepondu) {
-                    Button vBouton = chercherBouton(vShell, pBouton);
-                    if (vBouton != null) {
+                    Button vBouton = OutilsGrille.bouton(vShell, pBouton);
+                    if (vBouton != null && vBouton.isEnabled()) {
                         collecterTextes(vShell, vReponse.mTextes);
                         vReponse.mRepondu = true;
                         vBouton.notifyListeners(SWT.Selection, new Event());
@@ -100,21 +100,6 @@ public class Outils {
         };
         vDisplay.timerExec(50, vGuetteur[0]);
         return vReponse;
-    }
-
-    private static Button chercherBouton(Composite pParent, String pTexte) {
-        for (Control vFils : pParent.getChildren()) {
-            if (vFils instanceof Button && pTexte.replace("&", "").equals(((Button) vFils).getText().replace("&", "")) && vFils.isEnabled()) {
-                return (Button) vFils;
-            }
-            if (vFils instanceof Composite) {
-                Button vBouton = chercherBouton((Composite) vFils, pTexte);
-                if (vBouton != null) {
-                    return vBouton;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collecterTextes(Composite pParent, List<String> pTextes) {
