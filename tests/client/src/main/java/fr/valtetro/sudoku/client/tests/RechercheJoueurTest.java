@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +38,15 @@ public class RechercheJoueurTest {
     }
 
     /**
-     * Le pseudo exact : un résultat, déjà choisi ; Finish affiche ses informations.
+     * Le pseudo exact, recherché par la touche Entrée dans le champ : un résultat, déjà choisi ;
+     * Finish affiche ses informations.
      */
     @Test
     public void afficherInfosJoueur() {
         OutilsJoueurs.action(AfficherInfosJoueurActionSwt.class).run();
-        Shell vAssistant = rechercher("A72", TypeRecherche.EXACTE);
+        Shell vAssistant = saisir("A72", TypeRecherche.EXACTE);
+        entree(EnLigne.texte(vAssistant, 0));
+        resultats(vAssistant);
         assertEquals(Messages.getMessage("ResultatRechercheJoueurWizardPage.resultat.label", 1), resultat(vAssistant));
         EnLigne.cliquer(vAssistant, IDialogConstants.FINISH_LABEL);
         assertEquals("a72", OutilsJoueurs.valeur(OutilsJoueurs.vue("f", "a72"), "InfosJoueurVue.pseudo.label"));
@@ -78,16 +84,25 @@ public class RechercheJoueurTest {
     }
 
     /**
-     * Dans l'assistant F ouvert, saisit le pseudo, coche le type et presse « Rechercher ».
+     * Dans l'assistant F ouvert, saisit le pseudo et coche le type.
      * @return l'assistant
      */
-    static Shell lancer(String pPseudo, TypeRecherche pType) {
+    static Shell saisir(String pPseudo, TypeRecherche pType) {
         Shell vAssistant = EnLigne.attendreShell(Messages.getMessage("RechercheJoueurWizard.titre"));
         EnLigne.texte(vAssistant, 0).setText(pPseudo);
         Button vType = EnLigne.chercher(vAssistant, Button.class, vB -> vB.getText().equals(Messages.getMessage(pType.getCleLibelle())));
         for (Control vFrere : vType.getParent().getChildren()) {
             ((Button) vFrere).setSelection(vFrere == vType);
         }
+        return vAssistant;
+    }
+
+    /**
+     * Saisit le pseudo, coche le type et presse « Rechercher ».
+     * @return l'assistant
+     */
+    static Shell lancer(String pPseudo, TypeRecherche pType) {
+        Shell vAssistant = saisir(pPseudo, pType);
         EnLigne.cliquer(vAssistant, Messages.getMessage("RechercheJoueurWizardPage.rechercher.button"));
         return vAssistant;
     }
@@ -97,9 +112,33 @@ public class RechercheJoueurTest {
      * @return l'assistant
      */
     static Shell rechercher(String pPseudo, TypeRecherche pType) {
-        Shell vAssistant = lancer(pPseudo, pType);
-        Outils.attendre("résultats", () -> EnLigne.chercher(vAssistant, Table.class, vT -> vT.isVisible() && vT.getItemCount() > 0) != null);
-        return vAssistant;
+        return resultats(lancer(pPseudo, pType));
+    }
+
+    /**
+     * Attend la page des résultats.
+     * @return l'assistant
+     */
+    private static Shell resultats(Shell pAssistant) {
+        Outils.attendre("résultats", () -> EnLigne.chercher(pAssistant, Table.class, vT -> vT.isVisible() && vT.getItemCount() > 0) != null);
+        return pAssistant;
+    }
+
+    /**
+     * Donne le focus au champ dans sa fenêtre active, puis presse Entrée par le système de fenêtres,
+     * comme au clavier.
+     */
+    private static void entree(Text pChamp) {
+        pChamp.getShell().forceActive();
+        pChamp.setFocus();
+        Outils.attendre("focus du champ", pChamp::isFocusControl);
+        for (int vType : new int[] { SWT.KeyDown, SWT.KeyUp }) {
+            Event vTouche = new Event();
+            vTouche.type = vType;
+            vTouche.keyCode = SWT.CR;
+            vTouche.character = SWT.CR;
+            assertTrue(pChamp.getDisplay().post(vTouche));
+        }
     }
 
     private static String resultat(Shell pAssistant) {

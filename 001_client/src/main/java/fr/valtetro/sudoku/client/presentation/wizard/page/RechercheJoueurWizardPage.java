@@ -107,6 +107,8 @@ public class RechercheJoueurWizardPage extends WizardPageAbstract {
 		vRechercherButton.addSelectionListener(new ControleurListener(RechercheJoueurParIdentifiantAction.class, vForm));
 		// Un ENTER dans le champ texte, permet aussi de déclencher la recherche.
 		mPseudoText.addSelectionListener(new ControleurListener(RechercheJoueurParIdentifiantAction.class, vForm));
+		// La touche Entrée reste au champ au lieu d'aller au bouton par défaut de l'assistant.
+		mPseudoText.addTraverseListener(pEvent -> pEvent.doit &= pEvent.detail != SWT.TRAVERSE_RETURN);
 	}
 
 }
