@@ -33,6 +33,8 @@ public class MajTraitement extends TraitementAbstract {
         List<PluginBean> vPlugins = vMessage.getPlugins();
         if ((vPlugins != null) && (vPlugins.size() > 0)) {
             String vRepertoire = Platform.getInstallLocation().getURL().getPath() + "plugins" + File.separatorChar;
+            // Une erreur d'écriture arrête la mise à jour : aucun plugin n'est renommé.
+            boolean vErreurEcriture = false;
             // 1 - on copie chaque plugin avec un nom temporaire
             for(PluginBean vPlugin : vPlugins) {
                 LOG.debug("installation de " + vPlugin + " dans le répertoire " + vRepertoire + " taille="
@@ -48,6 +50,7 @@ public class MajTraitement extends TraitementAbstract {
                     vBOS.write(vPlugin.getContenu());
                     vBOS.flush();
                 } catch (IOException vEx) {
+                    vErreurEcriture = true;
                     LOG.error("Erreur lors de l'installation du plugin " + vPlugin + " dans le répertoire " + vRepertoire, vEx);
                 } finally {
                     IOUtil.close(vBOS);
@@ -57,11 +60,13 @@ public class MajTraitement extends TraitementAbstract {
             }
             // 2 - on renomme chaque plugin (suppression du suffixe)
             for(PluginBean vPlugin : vPlugins) {
-                if (!estDansRepertoire(vRepertoire, vRepertoire + vPlugin.getNomFichier())) {
+                if (vErreurEcriture || !estDansRepertoire(vRepertoire, vRepertoire + vPlugin.getNomFichier())) {
                     continue;
                 }
                 File vFichier = new File(vRepertoire + vPlugin.getNomFichier() + SUFFIXE);
-                vFichier.renameTo(new File(vRepertoire + vPlugin.getNomFichier()));
+                if (!vFichier.renameTo(new File(vRepertoire + vPlugin.getNomFichier()))) {
+                    LOG.error("Impossible de renommer " + vFichier + " en " + vPlugin.getNomFichier());
+                }
             }
 
         }

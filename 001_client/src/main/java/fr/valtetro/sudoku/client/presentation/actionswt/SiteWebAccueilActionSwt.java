@@ -10,7 +10,7 @@ public class SiteWebAccueilActionSwt extends ActionSwtAbstract {
 
 	public SiteWebAccueilActionSwt() {
 		super(
-				"FaireConnaitreCeSiteActionSwt",
+				"SiteWebAccueilActionSwt",
 				null,
 				"SiteWebAccueilActionSwt.texte",
 				"SiteWebAccueilActionSwt.tooltip");

@@ -507,9 +507,12 @@ public class CelluleVariable extends CelluleCompositeAbstract {
 
     /**
      * Appends a value from the context menu to both widgets and reformats them. No history is
-     * recorded here.
+     * recorded here. A blocked cell keeps its value, as in reinitialiser.
      */
     protected void ajouteValeur(final String pValeur) {
+        if (mBloquee) {
+            return;
+        }
         mLabel.setText(mLabel.getText() + pValeur);
         mText.setText(mText.getText() + pValeur);
         formatterLabel();

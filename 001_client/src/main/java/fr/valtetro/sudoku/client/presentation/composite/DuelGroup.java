@@ -78,6 +78,7 @@ public class DuelGroup extends Group
 	{
 	  if (pModele != null)
 	  {
+      setVisible(true);
       Map<ResultatDuel, Integer> vResultats = pModele.getResultats();
       int vTotal = 0;
       // The total sums every value in the map, including results not shown as a row.
@@ -108,7 +109,7 @@ public class DuelGroup extends Group
 	  }
 	  else
 	  {
-	    // A null model hides the whole group instead of showing zeros.
+	    // A null model hides the whole group instead of showing zeros; the next model shows it again.
 	    setVisible(false);
 	  }
 	}

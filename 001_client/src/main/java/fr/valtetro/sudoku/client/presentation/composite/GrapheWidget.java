@@ -59,6 +59,8 @@ public class GrapheWidget extends Canvas
       }
       }
     });
+    // The widget owns its image: it is freed with the widget.
+    addDisposeListener(e -> setImage(null));
   }
   
   public Image getImage()
@@ -68,12 +70,13 @@ public class GrapheWidget extends Canvas
   
   /**
    * The widget owns its image: the previous one is disposed on replacement, so callers must not
-   * keep using it.
+   * keep using it. The new image is painted at once.
    */
   public void setImage(Image pImage)
   {
      if (mImage != null)
        mImage.dispose();
      mImage = pImage;
+     redraw();
   }
 }

@@ -13,7 +13,7 @@ final class HighLightThread extends Thread
 {
   private final CelluleVariable mCellule;
   private final Color mBackground;
-  private boolean mCancel = false;
+  private volatile boolean mCancel = false;
   
   protected HighLightThread(CelluleVariable pVariable, String pName, Color pBackground)
   {

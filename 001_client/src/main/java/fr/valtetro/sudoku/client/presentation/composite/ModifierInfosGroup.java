@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ComboViewer;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -60,7 +61,7 @@ public class ModifierInfosGroup extends Group {
 		setText(Messages.getMessage(pCleTitre));
 		mGridDataChamp = new GridData(SWT.FILL, SWT.CENTER, true, false);
 		mGridDataChampUnique = new GridData(SWT.FILL, SWT.CENTER, true, false, 3, 1);
-		// The shared layout data is created above because creerComposants uses it.
+		// The layout data is created above because creerComposants gives each field a copy of it.
 		this.creerComposants();
 	}
 
@@ -82,7 +83,7 @@ public class ModifierInfosGroup extends Group {
 		mCiviliteComboViewer.setContentProvider(new ArrayContentProvider());
 		mCiviliteComboViewer.setLabelProvider(new CleLibelleLabelProvider());
 		mCiviliteComboViewer.setInput(Civilite.values());
-		mCiviliteComboViewer.getCombo().setLayoutData(mGridDataChamp);
+		mCiviliteComboViewer.getCombo().setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 
 		// Fills the last two of the four columns so that the name starts on a new row.
 		Label vVideLabel = StaticElementsFactory.getLabel(this, null);
@@ -92,19 +93,19 @@ public class ModifierInfosGroup extends Group {
 		StaticElementsFactory.getLabel(this, "InscriptionWizardPage.nom.label");
 		mNomText = this.getText(this);
 		mNomText.setTextLimit(250);
-		mNomText.setLayoutData(mGridDataChamp);
+		mNomText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 
 		// le champ prénom
 		StaticElementsFactory.getLabel(this, "InscriptionWizardPage.prenom.label");
 		mPrenomText = this.getText(this);
 		mPrenomText.setTextLimit(250);
-		mPrenomText.setLayoutData(mGridDataChamp);
+		mPrenomText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 
 		// le champ ville
 		StaticElementsFactory.getLabel(this, "InscriptionWizardPage.ville.label");
 		mVilleText = this.getText(this);
 		mVilleText.setTextLimit(250);
-		mVilleText.setLayoutData(mGridDataChamp);
+		mVilleText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 
 		// le champ département
 		StaticElementsFactory.getLabel(this, "InscriptionWizardPage.departement.label");
@@ -113,7 +114,7 @@ public class ModifierInfosGroup extends Group {
 		mDepartementComboViewer.setLabelProvider(new CodeLibelleLabelProvider());
 		// The empty first entry lets a user with no department keep no selection.
 		mDepartementComboViewer.setInput(this.ajouterChoixVide(CodeLibelleCsvParser.getDepartements().getCodesLibelles()));
-		mDepartementComboViewer.getCombo().setLayoutData(mGridDataChamp);
+		mDepartementComboViewer.getCombo().setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 
 		// le champ pays
 		StaticElementsFactory.getLabel(this, "InscriptionWizardPage.pays.label");
@@ -121,7 +122,7 @@ public class ModifierInfosGroup extends Group {
 		mPaysComboViewer.setContentProvider(new ArrayContentProvider());
 		mPaysComboViewer.setLabelProvider(new CodeLibelleLabelProvider());
 		mPaysComboViewer.setInput(this.ajouterChoixVide(CodeLibelleCsvParser.getPays().getCodesLibelles()));
-		mPaysComboViewer.getCombo().setLayoutData(mGridDataChamp);
+		mPaysComboViewer.getCombo().setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 
 		// le champ date de naissance composé du champ texte et d'une
 		// icône de calendrier
@@ -134,7 +135,7 @@ public class ModifierInfosGroup extends Group {
 		vDateNaissanceGridLayout.marginHeight = 0;
 		vDateNaissanceGridLayout.marginWidth = 0;
 		vDateNaissanceComposite.setLayout(vDateNaissanceGridLayout);
-		vDateNaissanceComposite.setLayoutData(mGridDataChamp);
+		vDateNaissanceComposite.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 
 		this.mDateNaissanceText = this.getText(vDateNaissanceComposite);
 		// Ten characters is the length of a formatted date. Longer input is refused by the widget.

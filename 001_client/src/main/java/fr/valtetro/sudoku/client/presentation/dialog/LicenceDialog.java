@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.presentation.dialog;
 import fr.valtetro.framework.client.presentation.listener.SelectionListenerAbstract;
 import fr.valtetro.framework.client.presentation.util.StaticElementsFactory;
 import fr.valtetro.sudoku.common.exception.DeveloppementException;
+import fr.valtetro.sudoku.common.util.IOUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -93,17 +94,23 @@ public class LicenceDialog extends DialogAbstract {
     	InputStream vIS = LicenceDialog.class.getResourceAsStream("/licence.txt");
     	BufferedReader vBR = new BufferedReader(new InputStreamReader(vIS));
     	String vLigne = null;
-    	do
+    	try
     	{
-    		vLigne = vBR.readLine();
-    		if (vLigne != null)
+    		do
     		{
-    			pLicenceText.append(vLigne);
-    			// readLine() strips line terminators, so each line is re-terminated with CRLF.
-    			pLicenceText.append("\r\n");
+    			vLigne = vBR.readLine();
+    			if (vLigne != null)
+    			{
+    				pLicenceText.append(vLigne);
+    				// readLine() strips line terminators, so each line is re-terminated with CRLF.
+    				pLicenceText.append("\r\n");
+    			}
     		}
+    		while (vLigne  != null);
     	}
-    	while (vLigne  != null);
-    	
+    	finally
+    	{
+    		IOUtil.close(vBR);
+    	}
     }
 }

@@ -386,10 +386,9 @@ public class Preferences implements PreferencesInterface, PreferencesConstantes 
 				} catch (NoSuchElementException vEx) {
 					//si la couleur n'a pas pu etre reconstituée on vire les parametres
 					LOG.debug("Erreur lors du parsing RGB de "+pClePreferences+" valeur="+vString, vEx);
-					// The cast selects the String overload; a bare null would be ambiguous with
-					// setValue(String, RGB) and would not compile. The malformed value is cleared
-					// and null is returned.
-					setValue(pClePreferences, (String) null);
+					// The malformed value is cleared (the store refuses a null value, so the key
+					// goes back to its default) and null is returned.
+					setToDefault(pClePreferences);
 				}
 			}
 		}

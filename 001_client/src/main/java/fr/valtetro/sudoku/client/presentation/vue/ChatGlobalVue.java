@@ -121,7 +121,7 @@ public class ChatGlobalVue extends ChatVueAbstract implements AmisIgnoresChangeL
 		    null, "action.connexionChatGlobal.tooltip") { //$NON-NLS-1$
 			public void run() {
 				// Disabled to block repeated clicks while the request runs. modeleChange
-				// re-enables it, but only once the model reports a connected state.
+				// re-enables it once the model reports a state, connected or not.
 				setEnabled(false);
 				Coordinateur.getInstance().executerAction(ConnexionChatGlobalAction.class);
 			}
@@ -159,6 +159,7 @@ public class ChatGlobalVue extends ChatVueAbstract implements AmisIgnoresChangeL
 			} else {
 				enleveAction(mDeconnexionAction);
 				ajouteAction(mConnexionAction);
+				mConnexionAction.setEnabled(true);
 				mDeconnexionAction.setEnabled(true);
 				setEtatConnecte(false);
 				setTitre("ChatVue.titre.deconnecte");

@@ -18,6 +18,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 import org.eclipse.swt.SWT;
@@ -365,8 +367,10 @@ public abstract class ChatVueAbstract extends ClientVueAbstract {
         int vPositionAvantMsg = mMessageText.getCharCount();
         Map<Integer, Image> vImagesParOffset = new HashMap<Integer, Image>();
         for (Smiley vSmiley : SMILEYS) {
-            // Matching ignores case, so ":-p" matches ":-P".
-            int k = vTexte.toUpperCase().indexOf(vSmiley.getSmiley().toUpperCase());
+            // Matching ignores case, so ":-p" matches ":-P". The index is the one in the text itself.
+            Matcher vMatcher = Pattern.compile(Pattern.quote(vSmiley.getSmiley()), Pattern.CASE_INSENSITIVE)
+                    .matcher(vTexte);
+            int k = vMatcher.find() ? vMatcher.start() : -1;
             while (k != -1) {
                 int vOffset = vPositionAvantMsg + k;
                 vImagesParOffset.put(new Integer(vOffset), vSmiley.getImage());
@@ -395,7 +399,7 @@ public abstract class ChatVueAbstract extends ClientVueAbstract {
                     }
                 }
 
-                k = vTexte.toUpperCase().indexOf(vSmiley.getSmiley().toUpperCase());
+                k = vMatcher.reset(vTexte).find() ? vMatcher.start() : -1;
             }
         }
 

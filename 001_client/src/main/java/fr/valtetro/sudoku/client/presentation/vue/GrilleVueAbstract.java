@@ -392,16 +392,16 @@ public abstract class GrilleVueAbstract extends ClientVueAbstract {
 		mGrilleForm.setCellules(mCellules);
 
 		// Grille composite
-		mGrilleGridLayout.numColumns = vTailleGrille.getNbBlocsX();
+		mGrilleGridLayout.numColumns = vTailleGrille.getNbBlocsY();
 
-		GridLayout vGrilleCompositeLayout = new GridLayout(vTailleGrille.getNbCasesParBlocsX(), true);
+		GridLayout vGrilleCompositeLayout = new GridLayout(vTailleGrille.getNbCasesParBlocsY(), true);
 		vGrilleCompositeLayout.marginHeight = 1;
 		vGrilleCompositeLayout.marginWidth = 1;
 		vGrilleCompositeLayout.horizontalSpacing = 1;
 		vGrilleCompositeLayout.verticalSpacing = 1;
 
 		// Blocks are created row by row because mGrilleCompositeGlobal lays its children out in
-		// creation order, nbBlocsX per row.
+		// creation order, nbBlocsY per row (X is the row, Y the column).
 		mGrilleComposites = new Composite[vTailleGrille.getNbBlocsX()][];
 		for (int i = 0; i < vTailleGrille.getNbBlocsX(); i++)
 		{
@@ -428,7 +428,7 @@ public abstract class GrilleVueAbstract extends ClientVueAbstract {
 			for (int j = 0; j < ligne.length; j++)
 			{
 				// Récupèrer le bon composite de regroupement de la cellule
-				Composite vPere = mGrilleComposites[i / vTailleGrille.getNbBlocsX()][j / vTailleGrille.getNbBlocsY()];
+				Composite vPere = mGrilleComposites[i / vTailleGrille.getNbCasesParBlocsX()][j / vTailleGrille.getNbCasesParBlocsY()];
 
 				// Créer la bonne cellule
 				char valeur = ligne[j];
@@ -653,8 +653,12 @@ public abstract class GrilleVueAbstract extends ClientVueAbstract {
 			{
 				if (vHistorique.getCellule().equals(pVariable))
 				{
+					// Only an applied entry (before the index) moves the index back.
+					if (mHistorique.indexOf(vHistorique) < mIndexHistorique)
+					{
+						mIndexHistorique--;
+					}
 					mHistorique.remove(vHistorique);
-					mIndexHistorique--;
 				}
 			}
 			majEtatsBoutonsHistorique();

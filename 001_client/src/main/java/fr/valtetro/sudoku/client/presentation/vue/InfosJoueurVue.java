@@ -333,12 +333,16 @@ public class InfosJoueurVue extends ClientVueAbstract {
 		setText(mDateNaissanceValeurLabel, Messages.getDate(vDetails.getDateNaissance()));
 		setText(mNomValeurLabel, vDetails.getNom());
 		setText(mPrenomValeurLabel, vDetails.getPrenom());
-		// A null country code leaves the pays label unchanged rather than blank.
+		// A null country or department code blanks its label.
 		if (vDetails.getCodePays() != null) {
 			setText(mPaysValeurLabel, CodeLibelleCsvParser.getPays().getLibelleParCode(vDetails.getCodePays()));
+		} else {
+			setText(mPaysValeurLabel, null);
 		}
 		if (vDetails.getCodeDepartement() != null) {
 			setText(mDepartementValeurLabel, CodeLibelleCsvParser.getDepartements().getLibelleParCode(vDetails.getCodeDepartement()));
+		} else {
+			setText(mDepartementValeurLabel, null);
 		}
 		mSiteWebValeurLabel.setUrl(vDetails.getSiteWeb());
 		setText(mCommentaireValeurLabel, vDetails.getCommentaire());
@@ -393,7 +397,7 @@ public class InfosJoueurVue extends ClientVueAbstract {
 	}
 
 	/**
-	 * A null civilité gives null, which setText skips.
+	 * A null civilité gives null, which setText shows as a blank.
 	 */
 	private String getCivilite(Civilite pCivilite) {
 		String vResultat = null;
@@ -418,12 +422,14 @@ public class InfosJoueurVue extends ClientVueAbstract {
 	}
 
 	/**
-	 * SWT Label.setText refuses null, so null values are skipped. The label then keeps whatever
-	 * text it had before, including a previous player's value.
+	 * SWT Label.setText refuses null, so a null value blanks the label instead of leaving the
+	 * text it had before.
 	 */
 	private void setText(Label pLabel, String pTexte) {
 		if (pTexte != null) {
 			pLabel.setText(pTexte);
+		} else {
+			pLabel.setText("");
 		}
 	}
 	

@@ -257,7 +257,8 @@ public class SalleGrilleVue extends GrilleVueAbstract
 		/** Grille du jeu. */
 		private CelluleCompositeAbstract[][] mCellules = null;
 
-		private int mNbCellulesARemplir = 0;
+		/** -1 until the first count. */
+		private int mNbCellulesARemplir = -1;
 
 		public CellulesRunnable(CelluleCompositeAbstract[][] pCellules)
 		{
@@ -301,9 +302,8 @@ public class SalleGrilleVue extends GrilleVueAbstract
 			}
 			// Comparaison avec l etat precedent
 			int vNbCellulesARemplir = getNbCellulesARemplir();
-			// Zero also means "not counted yet". After a full grid (0) is sent, the next tick only
-			// records the count again and sends nothing.
-			if (mNbCellulesARemplir == 0)
+			// -1 means "not counted yet"; every later change, to or from a full grid (0), is sent.
+			if (mNbCellulesARemplir == -1)
 			{
 				// premier appel, on initialise le nombre de cellules
 				mNbCellulesARemplir = vNbCellulesARemplir;

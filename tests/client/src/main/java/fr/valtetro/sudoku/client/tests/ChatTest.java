@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
@@ -112,12 +113,22 @@ public class ChatTest {
         StyledText vMessages = EnLigne.chercher(vChat, StyledText.class, vTexte -> true);
         assertEquals("a1" + SEPARATEUR + "ok  ", vMessages.getText());
         assertNotNull(vMessages.getStyleRangeAtOffset(vMessages.getCharCount() - 1).metrics);
+        // un caractère plus long en majuscules (ß, SS) avant le smiley : le texte reste à sa place
+        envoyer(vChat, "Straße :-) ok");
+        assertTrue(vMessages.getText().endsWith("a1" + SEPARATEUR + "Straße   ok"));
 
         EnLigne.lancerAction(vVue, "action.deconnexionChatGlobal");
         Outils.attendre("chat quitté", () -> !EnLigne.getChat().isConnecte());
         Outils.attendre("avis de départ", () -> texte(vChat).endsWith(Messages.getMessage("ChatGlobal.deconnexion.message")));
         assertEquals(Messages.getMessage("ChatVue.titre.deconnecte"), vVue.getTitle());
         assertFalse(EnLigne.texte(vChat, 0).isEnabled());
+
+        // « Rejoindre » puis la déconnexion avant la réponse : à la connexion suivante, le bouton sert encore
+        EnLigne.lancerAction(vVue, "action.connexionChatGlobal");
+        EnLigne.deconnecter();
+        EnLigne.connecter("a1", "a1");
+        assertTrue(((ActionContributionItem) vVue.getViewSite().getActionBars().getToolBarManager().find("action.connexionChatGlobal"))
+                        .getAction().isEnabled());
     }
 
     /**

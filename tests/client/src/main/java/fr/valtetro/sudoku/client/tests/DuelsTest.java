@@ -27,6 +27,7 @@ import fr.valtetro.framework.client.presentation.util.Messages;
 import fr.valtetro.sudoku.client.coordination.modele.DuelGrilleModele;
 import fr.valtetro.sudoku.client.coordination.modele.ListeJoueursDuelModele;
 import fr.valtetro.sudoku.client.coordination.modele.ListeSallesModele;
+import fr.valtetro.sudoku.client.presentation.composite.CelluleVariable;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.chat.global.ConnexionChatGlobalMessage;
 import fr.valtetro.sudoku.comm.duel.DeconnexionDuelMessage;
@@ -163,8 +164,14 @@ public class DuelsTest {
         char vFausse = vSolution[vErreur[0]][(vErreur[1] + 1) % 9];
         JeuEnLigne.saisir(vueDuel(), vErreur[0], vErreur[1], vFausse);
         attendreCellule(vErreur, DuelGrilleModele.ETAT_CELLULE_KO, '\0');
+        // un mémo annulé sur la cellule que l'autre prend ensuite : plus rien à rétablir
+        OutilsGrille.saisir(EnLigne.chercher(EnLigne.getComposite(vueDuel()), CelluleVariable.class,
+                        vC -> vC.getX() == vPrise[0] && vC.getY() == vPrise[1]), "12");
+        EnLigne.selectionner(OutilsGrille.bouton("GrilleVue.precedent.tooltip"));
         mAutre.envoyer(cellule(vDuelId, vPrise, vSolution));
         attendreCellule(vPrise, DuelGrilleModele.ETAT_CELLULE_KO, vSolution[vPrise[0]][vPrise[1]]);
+        JeuEnLigne.appliquerRetours();
+        assertFalse(OutilsGrille.bouton("GrilleVue.suivant.tooltip").isEnabled());
 
         // vue k : points, cellules, erreurs
         Outils.attendre("vue k", () -> joueur("a165").getCellules() == 1 && joueur("a164").getErreurs() == 1);

@@ -41,7 +41,7 @@ public class InfosJoueurTest {
     /**
      * Ses informations à la connexion (cinq onglets, pas de « duels contre moi ») ; celles de a81
      * par « Informations » (avec « duels contre moi ») ; a81 devient un ami, « Rafraîchir » montre
-     * sa popularité.
+     * sa popularité ; connecté en a81, la vue de a80 restée ouverte montre ses « duels contre moi ».
      */
     @Test
     public void informations() {
@@ -69,6 +69,18 @@ public class InfosJoueurTest {
         assertEquals("1", OutilsJoueurs.valeur(vAutre, "InfosJoueurVue.popularite.estAmiDe.label"));
         OutilsJoueurs.menu(vChat, "a81", "ChatVue.retirerAmi.menu");
         Outils.getPage().hideView(vAutre);
+
+        // la vue de a80, restée ouverte, montre a80 à a81 : « duels contre moi » revient
+        mAutre.close();
+        EnLigne.deconnecter();
+        EnLigne.connecter("a81", "a81");
+        mAutre = AutreJoueur.connecter("a80", "a80");
+        mAutre.envoyer(new ConnexionChatGlobalMessage());
+        ModeleInterface vAncien = ModeleRegistry.getInstance().getModele("f", "a80");
+        OutilsJoueurs.menu(OutilsJoueurs.table(OutilsJoueurs.vue("e", null)), "a80", "ChatVue.informations.menu");
+        Outils.attendre("informations de a80", () -> ModeleRegistry.getInstance().getModele("f", "a80") != vAncien);
+        JeuEnLigne.appliquerRetours();
+        assertTrue(groupe(OutilsJoueurs.vue("f", "a80"), "InfosJoueurVue.duelAvecMoi.group").getVisible());
     }
 
     /**

@@ -60,6 +60,39 @@ public class MajTest {
     }
 
     /**
+     * L'écriture d'un des plugins échoue (un dossier porte son nom temporaire) : aucun n'est
+     * installé.
+     */
+    @Test
+    public void majInterrompue() throws Exception {
+        File vDossier = Files.createTempDirectory("maj").toFile();
+        File[] vJars = { new File(vDossier, "fr.valtetro.sudoku.SudokuCommon_9.0.0.jar"),
+            new File(vDossier, "fr.valtetro.sudoku.SudokuFramework_9.0.0.jar") };
+        for (File vJar : vJars) {
+            Files.write(vJar.toPath(), "un plugin plus récent".getBytes(StandardCharsets.UTF_8));
+        }
+        File vBloque = new File(PLUGINS, vJars[1].getName() + ".tmp");
+        vBloque.mkdir();
+        ServeurDeTest.arreter();
+        ServeurDeTest.demarrer("serveur.maj=" + vDossier);
+        try {
+            EnLigne.demarrer();
+            Outils.attendre("réponse de mise à jour", () -> Contexte.getInstance().getClientPourMaj() == null);
+            assertFalse(new File(PLUGINS, vJars[0].getName()).exists());
+            assertFalse(new File(PLUGINS, vJars[1].getName()).exists());
+        } finally {
+            for (File vJar : vJars) {
+                new File(PLUGINS, vJar.getName()).delete();
+                new File(PLUGINS, vJar.getName() + ".tmp").delete();
+                vJar.delete();
+            }
+            vDossier.delete();
+            ServeurDeTest.arreter();
+            ServeurDeTest.demarrer();
+        }
+    }
+
+    /**
      * Rien de plus récent, puis pas de serveur : rien n'est écrit ni affiché, le client de mise à
      * jour est abandonné.
      */

@@ -49,7 +49,12 @@ public class ModifierSesInfosTest {
         assertEquals("14/07/1990", OutilsJoueurs.valeur(vVue, "InfosJoueurVue.dateNaissance.label"));
         Shell vEncore = ouvrir();
         assertEquals("Martin", OutilsJoueurs.champ(vEncore, "InscriptionWizardPage.nom.label").getText());
-        EnLigne.cliquer(vEncore, IDialogConstants.CANCEL_LABEL);
+        // la date effacée : la vue f ne montre plus l'ancienne
+        OutilsJoueurs.champ(vEncore, "InscriptionWizardPage.dateNaissance.label").setText("");
+        Outils.Reponse vEfface = Outils.repondre(IDialogConstants.OK_LABEL);
+        EnLigne.cliquer(vEncore, IDialogConstants.FINISH_LABEL);
+        Outils.attendre("enregistré sans date", () -> vEfface.mRepondu && vEncore.isDisposed());
+        assertEquals("", OutilsJoueurs.valeur(vVue, "InfosJoueurVue.dateNaissance.label"));
     }
 
     /**

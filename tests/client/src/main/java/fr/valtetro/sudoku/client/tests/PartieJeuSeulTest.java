@@ -211,6 +211,9 @@ public class PartieJeuSeulTest {
         String vDuree = Messages.getMinuteSeconde(vModele.getTempsResolution());
         assertTrue(vNouvelle.contient(Messages.getMessage("JeuSeulGrilleVue.nouvellePartie.confirmation", vDuree)));
         assertTrue(mCellules[0][0].isBloquee());
+        // une case bloquée garde sa valeur : le menu du clic droit n'y ajoute rien
+        choisir(OutilsGrille.libelle(mCellules[0][0]).getMenu(), "1");
+        assertEquals("4", valeur(0, 0));
         assertFalse(vValider.isEnabled());
         assertFalse(Contexte.getInstance().isPartieEnCours());
         String vFin = vTemps[0].getText();

@@ -24,6 +24,7 @@ import fr.valtetro.framework.client.presentation.util.Messages;
 import fr.valtetro.sudoku.client.coordination.modele.ListeJoueursSalleModele;
 import fr.valtetro.sudoku.client.coordination.modele.ListeSallesModele;
 import fr.valtetro.sudoku.client.coordination.modele.SalleGrilleModele;
+import fr.valtetro.sudoku.client.presentation.composite.CelluleVariable;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.DeconnexionSalleMessage;
 import fr.valtetro.sudoku.comm.salle.DemandeAccesSalleMessage;
@@ -86,7 +87,7 @@ public class SallesTest {
 
     @Test
     public void rejoindreJouerFinirEtQuitterUneSalle() {
-        JeuEnLigne.redemarrerServeur("serveur.salle.delai=8", "serveur.salle.duree=30");
+        JeuEnLigne.redemarrerServeur("serveur.salle.delai=8", "serveur.salle.duree=60");
         connecter("a152", "a153");
         SalleBean vSalle = salle(Difficulte.FACILE);
         mAutre.envoyer(new DemandeAccesSalleMessage(vSalle.getId()));
@@ -128,6 +129,12 @@ public class SallesTest {
         // une grille fausse est refusée, puis la bonne est classée
         vCases.forEachRemaining(vCase -> JeuEnLigne.saisir(vueGrille(), vCase[0], vCase[1], vSolution[vCase[0]][vCase[1]]));
         int[] vDerniere = vVides.get(vVides.size() - 1);
+        // la grille pleine est envoyée, puis une case vidée l'est aussi
+        Outils.attendre("grille pleine envoyée", 25, () -> ligne(vMoi).getNbCellulesARemplir() == 0);
+        CelluleVariable vVidee = EnLigne.chercher(EnLigne.getComposite(vueGrille()), CelluleVariable.class,
+                        vC -> vC.getX() == vDerniere[0] && vC.getY() == vDerniere[1]);
+        EnLigne.selectionner(JeuEnLigne.menu(OutilsGrille.libelle(vVidee), Messages.getMessage("GrilleVue.reinitialier.popupMenu")));
+        Outils.attendre("case vidée envoyée", 25, () -> ligne(vMoi).getNbCellulesARemplir() == 1);
         JeuEnLigne.saisir(vueGrille(), vDerniere[0], vDerniere[1], vSolution[vDerniere[0]][(vDerniere[1] + 1) % 9]);
         Outils.Reponse vErreur = valider();
         assertTrue(vErreur.contient(Messages.getMessage("GrilleVue.incorrecte.erreur")));
@@ -138,7 +145,7 @@ public class SallesTest {
 
         // fin de la salle
         Outils.Reponse vFin = Outils.repondre(IDialogConstants.OK_LABEL);
-        Outils.attendre("fin de la salle", 30, () -> vFin.mRepondu);
+        Outils.attendre("fin de la salle", 45, () -> vFin.mRepondu);
         assertTrue(vFin.contient(Messages.getMessage("SalleGrilleVue.fin.label")));
         assertNull(Contexte.getInstance().getSalleId());
 

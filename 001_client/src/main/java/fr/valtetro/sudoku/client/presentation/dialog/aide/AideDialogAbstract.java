@@ -66,8 +66,11 @@ public abstract class AideDialogAbstract extends DialogAbstract {
 
         });
         // New chapter dialogs are created each time a help dialog builds its button bar. Each one
-        // is a Shell parented to the main window.
-        vChapitreComboViewer.setInput(getChapitres());
+        // is a Shell parented to the main window; those not opened are freed with this dialog.
+        final List<AideDialogAbstract> vChapitres = getChapitres();
+        vChapitreComboViewer.setInput(vChapitres);
+        addDisposeListener(pEvent -> vChapitres.stream().filter(vChapitre -> !vChapitre.isDisposed() && !vChapitre.isVisible())
+                .forEach(AideDialogAbstract::dispose));
 
         Button vValiderButton = StaticElementsFactory.getButton(vBarreBoutonsComposite, "AideDialog.valider.bouton");
         vValiderButton.addSelectionListener(new SelectionListenerAbstract() {

@@ -9,6 +9,7 @@ import fr.valtetro.sudoku.client.coordination.modele.ConnexionWizardModele;
 import fr.valtetro.sudoku.client.presentation.form.LoginForm;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
 
+import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -122,11 +123,11 @@ public class ConnexionWizardPage extends WizardPageAbstract {
 		vConnexionGroup.setLayout(vGridLayout);
 		StaticElementsFactory.getLabel(vConnexionGroup, "ConnexionWizardPage.identifiant.label");
 		mIdentifiantText = StaticElementsFactory.getText(vConnexionGroup);
-		mIdentifiantText.setLayoutData(mGridDataChamp);
+		mIdentifiantText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 		mIdentifiantText.setTextLimit(20);
 		StaticElementsFactory.getLabel(vConnexionGroup, "ConnexionWizardPage.motDePasse.label");
 		mMotDePasseText = StaticElementsFactory.getText(vConnexionGroup, SWT.PASSWORD | SWT.BORDER);
-		mMotDePasseText.setLayoutData(mGridDataChamp);
+		mMotDePasseText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 		mIdentifiantText.setText(Preferences.getInstance().getString("CLE_IDENTIFIANT"));
 		mMotDePasseText.setText(Preferences.getInstance().getString(
 				"CLE_MOT_DE_PASSE"));

@@ -8,6 +8,7 @@ import fr.valtetro.sudoku.client.presentation.form.InscriptionForm;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
 import fr.valtetro.sudoku.common.bean.ResultatInscription;
 
+import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -80,8 +81,8 @@ public class InscriptionWizardPage extends WizardPageAbstract {
 		
 		vComposite.setLayout(vLayout);
 
-		// One GridData instance with a 100-pixel width hint becomes the final layout data of all
-		// four mandatory fields.
+		// A copy of this GridData with a 100-pixel width hint becomes the final layout data of each
+		// of the four mandatory fields.
 		mGridDataChamp = new GridData(SWT.FILL, SWT.CENTER, false, false);
 		mGridDataChamp.widthHint = 100;
 		
@@ -131,32 +132,32 @@ public class InscriptionWizardPage extends WizardPageAbstract {
 		StaticElementsFactory.getLabel(vObligatoireGroup, "InscriptionWizardPage.identifiant.label");
 		mIdentifiantText = StaticElementsFactory.getText(vObligatoireGroup);
 		// The setLayoutData on the next-but-one line replaces this one, so the field ends up with
-		// mGridDataChamp, not a grabbing layout.
+		// a copy of mGridDataChamp, not a grabbing layout.
 		mIdentifiantText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		// Caps the identifier at 20 characters; the other three fields allow 250.
 		mIdentifiantText.setTextLimit(20);
-		mIdentifiantText.setLayoutData(mGridDataChamp);
+		mIdentifiantText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 		
 		// Mot de passe
 		StaticElementsFactory.getLabel(vObligatoireGroup, "InscriptionWizardPage.motDePasse.label");
 		mMotDePasseText = StaticElementsFactory.getText(vObligatoireGroup, SWT.BORDER | SWT.PASSWORD);
 		mMotDePasseText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		mMotDePasseText.setTextLimit(250);
-		mMotDePasseText.setLayoutData(mGridDataChamp);
+		mMotDePasseText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 			
 		// Confirmation du mot de passe
 		StaticElementsFactory.getLabel(vObligatoireGroup, "InscriptionWizardPage.confirmationMotDePasse.label");
 		mConfirmationMotDePasseText = StaticElementsFactory.getText(vObligatoireGroup, SWT.BORDER | SWT.PASSWORD);
 		mConfirmationMotDePasseText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		mConfirmationMotDePasseText.setTextLimit(250);
-		mConfirmationMotDePasseText.setLayoutData(mGridDataChamp);
+		mConfirmationMotDePasseText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 		
 		// Courriel
 		StaticElementsFactory.getLabel(vObligatoireGroup, "InscriptionWizardPage.courriel.label");
 		mCourrielText = StaticElementsFactory.getText(vObligatoireGroup);
 		mCourrielText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		mCourrielText.setTextLimit(250);
-		mCourrielText.setLayoutData(mGridDataChamp);
+		mCourrielText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 		// Recherche l'identifiant précédent dans les préférences utilisateur, ou celui que le modèle apporte
 		mIdentifiantText.setText(Preferences.getInstance().getString("CLE_IDENTIFIANT"));
 		if (((InscriptionWizardModele) getModele()).getPseudo() != null) {

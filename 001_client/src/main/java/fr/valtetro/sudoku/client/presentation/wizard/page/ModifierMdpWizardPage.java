@@ -5,6 +5,7 @@ import fr.valtetro.framework.client.presentation.wizard.page.WizardPageAbstract;
 import fr.valtetro.sudoku.client.presentation.form.ModifierMdpForm;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 
+import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -105,18 +106,18 @@ public class ModifierMdpWizardPage extends WizardPageAbstract {
 		// No text limit is set on the current password; the new password and its confirmation are
 		// capped at 250.
 		mAncienMdpText = StaticElementsFactory.getText(vIdentGroup, SWT.BORDER | SWT.PASSWORD);
-		mAncienMdpText.setLayoutData(mGridDataChamp);
+		mAncienMdpText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 
 		// Nouveau mot de passe
 		StaticElementsFactory.getLabel(vIdentGroup, "ModifierMdpWizardPage.nouveauMdp.label");
 		mNouveauMdpText = StaticElementsFactory.getText(vIdentGroup, SWT.BORDER | SWT.PASSWORD);
-		mNouveauMdpText.setLayoutData(mGridDataChamp);
+		mNouveauMdpText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 		mNouveauMdpText.setTextLimit(250);
 		
 		// Confirmation du nouveau mot de passe
 		StaticElementsFactory.getLabel(vIdentGroup, "ModifierMdpWizardPage.confirmationMdp.label");
 		mConfirmationMdpText = StaticElementsFactory.getText(vIdentGroup, SWT.BORDER | SWT.PASSWORD);
-		mConfirmationMdpText.setLayoutData(mGridDataChamp);
+		mConfirmationMdpText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 		mConfirmationMdpText.setTextLimit(250);
 		
 	}

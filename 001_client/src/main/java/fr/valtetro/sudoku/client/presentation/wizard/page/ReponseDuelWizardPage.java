@@ -196,6 +196,8 @@ public class ReponseDuelWizardPage extends WizardPageAbstract
     // Back to the default answer: refusal selected with an empty reason.
     mRefuserButton.setSelection(true);
     mAccepterButton.setSelection(false);
+    // A selection set by code fires no listener, so the reason field follows here.
+    mRaisonText.setEnabled(true);
     mRaisonText.setText("");
   }
 }
