@@ -28,9 +28,8 @@ public class ReponseDetailsJoueurMessage extends MessageAbstract {
 		vBuilder.append("ReponseInfosJoueurMessage");
 		vBuilder.append("[");
 		vBuilder.append("pseudo=");
-		// Reads the pseudo through the details bean, so setDetails must have been given a non-null
-		// bean before this text is built.
-		vBuilder.append(this.mDetails.getPseudo());
+		// Reads the pseudo through the details bean; a bean left null prints as "null".
+		vBuilder.append(this.mDetails != null ? this.mDetails.getPseudo() : null);
 		vBuilder.append("]");
 		return vBuilder.toString();
 	}

@@ -126,9 +126,8 @@ public class ReponseInfosJoueurMessage extends MessageAbstract {
 		vBuilder.append("ReponseInfosJoueurMessage");
 		vBuilder.append("[");
 		vBuilder.append("pseudo=");
-		// Only the pseudo of the details part is printed, so setDetails must be given a non-null
-		// bean before this text is built.
-		vBuilder.append(this.mDetails.getPseudo());
+		// Only the pseudo of the details part is printed; an absent details part prints as "null".
+		vBuilder.append(this.mDetails != null ? this.mDetails.getPseudo() : null);
 		vBuilder.append("]");
 		return vBuilder.toString();
 	}

@@ -57,9 +57,8 @@ public class ReponseSauvegardeDetailsJoueurMessage extends MessageAbstract {
 		vBuilder.append("ReponseSauvegardeDetailsJoueurMessage");
 		vBuilder.append("[");
 		vBuilder.append("pseudo=");
-		// Reads the pseudo through the details bean, which must be set before toString is called.
-		// A code left null prints as "null".
-		vBuilder.append(this.mDetailsInfosBean.getPseudo());
+		// Reads the pseudo through the details bean. A bean or a code left null prints as "null".
+		vBuilder.append(this.mDetailsInfosBean != null ? this.mDetailsInfosBean.getPseudo() : null);
 		vBuilder.append(",");
 		vBuilder.append("code=");
 		vBuilder.append(this.mCodeReponse);

@@ -52,12 +52,12 @@ public class ChatJoueurUtil {
     public static String getAutrePseudo(String pPseudo, String pChatId) {
         String vChatId = pChatId.substring(PREFIXE.length());
         String vPseudo = StringUtil.normaliser(pPseudo);
-        // The separator is not escaped, so the known pseudo is matched as a suffix first, then as
-        // a prefix. If it matches neither end, a DeveloppementException is thrown.
-        if (vChatId.endsWith(vPseudo)) {
+        // The separator is not escaped, so the known pseudo and its separator are matched as a
+        // suffix first, then as a prefix. If neither matches, a DeveloppementException is thrown.
+        if (vChatId.endsWith(SEPARATEUR + vPseudo)) {
             return vChatId.substring(0, vChatId.length() - vPseudo.length() - SEPARATEUR.length());
         }
-        if (vChatId.startsWith(vPseudo)){
+        if (vChatId.startsWith(vPseudo + SEPARATEUR)){
             return vChatId.substring(vPseudo.length() + SEPARATEUR.length());
         }
         throw new DeveloppementException(

@@ -1,6 +1,9 @@
 package fr.valtetro.sudoku.common.util;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.apache.log4j.Logger;
 
@@ -35,9 +38,13 @@ public class Executeur {
           }
       }
       Runtime vRuntime = Runtime.getRuntime();
-      // The second argument of Runtime.exec(String, String[]) is the environment, given as
-      // name=value entries. A null value inherits the current environment.
-      Process pProcess = vRuntime.exec(pCommande, pParametres);
+      // La commande, découpée sur les blancs, puis les paramètres forment la liste des arguments ;
+      // l'environnement courant est hérité.
+      List<String> vArguments = new ArrayList<>(Arrays.asList(pCommande.trim().split("\\s+")));
+      if (pParametres != null) {
+          vArguments.addAll(Arrays.asList(pParametres));
+      }
+      Process pProcess = vRuntime.exec(vArguments.toArray(new String[0]));
       return execute(pProcess);
   }
 
@@ -77,9 +84,10 @@ public class Executeur {
       String vSortie = vCommande.getSortieStandard().getContenu();
       String[] tok = vSortie.split("([0-9a-fA-F]{2}[:-]){5}[0-9a-fA-F]{2}");
       if (tok.length > 1) {
+        int to = 0;
         for (int i = 0; i < tok.length -1; i++) {
-          int from = vSortie.indexOf(tok[i]) + tok[i].length();
-          int to = vSortie.indexOf(tok[i + 1]) ;
+          int from = vSortie.indexOf(tok[i], to) + tok[i].length();
+          to = vSortie.indexOf(tok[i + 1], from) ;
           String vMac = vSortie.substring(from, to);
           System.err.println(vMac);
         }

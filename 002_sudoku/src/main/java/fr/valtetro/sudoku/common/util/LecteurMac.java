@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.common.util;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.log4j.Logger;
 
@@ -30,9 +31,10 @@ public class LecteurMac {
             String[] tok = vSortie.split("([0-9a-fA-F]{2}[:-]){5}[0-9a-fA-F]{2}");
 
             if (tok.length > 1) {
+                int to = 0;
                 for (int i = 0; i < tok.length - 1; i++) {
-                    int from = vSortie.indexOf(tok[i]) + tok[i].length();
-                    int to = vSortie.indexOf(tok[i + 1]);
+                    int from = vSortie.indexOf(tok[i], to) + tok[i].length();
+                    to = vSortie.indexOf(tok[i + 1], from);
 
                     // The separators are removed, so "00:1A:2B:3C:4D:5E" is stored as
                     // "001A2B3C4D5E".
@@ -91,7 +93,7 @@ public class LecteurMac {
     }
 
     private static String getOsMajuscules() {
-        return System.getProperty("os.name").toUpperCase();
+        return System.getProperty("os.name").toUpperCase(Locale.ROOT);
     }
 
     public static void main(String[] args) {

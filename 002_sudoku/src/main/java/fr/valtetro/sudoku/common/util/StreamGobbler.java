@@ -22,8 +22,8 @@ public class StreamGobbler extends Thread {
     private static final String SAUT_LIGNE = "\r\n";
     private InputStream is;
     private String type;
-    private StringBuffer contenu;
-    private boolean mRunned = false;
+    private volatile StringBuffer contenu;
+    private volatile boolean mRunned = false;
 
     /**
      * Constructeur
@@ -85,7 +85,7 @@ public class StreamGobbler extends Thread {
             LOG.debug("Interruption", vEx);
         }
 
-        String resultat = contenu.toString();
+        String resultat = contenu == null ? "" : contenu.toString();
 
         return resultat;
     }

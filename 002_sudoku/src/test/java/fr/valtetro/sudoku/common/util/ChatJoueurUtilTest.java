@@ -21,4 +21,12 @@ public class ChatJoueurUtilTest {
         assertEquals("elodie", ChatJoueurUtil.getAutrePseudo("bob", vId));
         assertEquals("bob", ChatJoueurUtil.getAutrePseudo("ÉLODIE", vId));
     }
+
+    /**
+     * Le pseudo connu, classé le premier, retrouve l'autre quand celui-ci finit comme lui.
+     */
+    @Test
+    public void autrePseudoFinissantCommeLeConnu() {
+        assertEquals("xbob", ChatJoueurUtil.getAutrePseudo("bob", ChatJoueurUtil.getIdChatJoueur("bob", "xbob")));
+    }
 }

@@ -1,10 +1,13 @@
 package fr.valtetro.sudoku.common.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -35,5 +38,16 @@ public class LecteurMacTest {
                 assertTrue(vInterface.getName() + " " + vLues, vLues.contains(vAttendue.toString()));
             }
         }
+    }
+
+    /**
+     * Le même texte entre les adresses, déjà vu plus haut dans la sortie, n'en fait perdre aucune.
+     */
+    @Test
+    public void lireAdressesEntreTextesRepetes() throws Exception {
+        Method vLire = LecteurMac.class.getDeclaredMethod("getAdresses", String.class);
+        vLire.setAccessible(true);
+        assertEquals(Arrays.asList("001122334455", "66778899aabb"),
+                vLire.invoke(null, "printf x\\n00-11-22-33-44-55\\nx\\n66:77:88:99:aa:bb\\nx\\n"));
     }
 }
