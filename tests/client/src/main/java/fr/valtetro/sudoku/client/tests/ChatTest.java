@@ -123,9 +123,15 @@ public class ChatTest {
         assertEquals(Messages.getMessage("ChatVue.titre.deconnecte"), vVue.getTitle());
         assertFalse(EnLigne.texte(vChat, 0).isEnabled());
 
-        // « Rejoindre » puis la déconnexion avant la réponse : à la connexion suivante, le bouton sert encore
-        EnLigne.lancerAction(vVue, "action.connexionChatGlobal");
-        EnLigne.deconnecter();
+        // « Rejoindre » puis la déconnexion avant la réponse (serveur suspendu) : à la connexion
+        // suivante, le bouton sert encore
+        ServeurDeTest.signaler("STOP");
+        try {
+            EnLigne.lancerAction(vVue, "action.connexionChatGlobal");
+            EnLigne.deconnecter();
+        } finally {
+            ServeurDeTest.signaler("CONT");
+        }
         EnLigne.connecter("a1", "a1");
         assertTrue(((ActionContributionItem) vVue.getViewSite().getActionBars().getToolBarManager().find("action.connexionChatGlobal"))
                         .getAction().isEnabled());

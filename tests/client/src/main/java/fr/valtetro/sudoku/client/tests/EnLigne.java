@@ -104,7 +104,8 @@ public class EnLigne {
     public static void retourAccueil() {
         Shell vPrincipale = PlatformUI.getWorkbench().getWorkbenchWindows()[0].getShell();
         for (Shell vShell : Display.getCurrent().getShells()) {
-            if (vShell != vPrincipale && vShell.isVisible()) {
+            // une fenêtre fermée emporte celles qu'elle a créées (les chapitres de l'aide)
+            if (vShell != vPrincipale && !vShell.isDisposed() && vShell.isVisible()) {
                 vShell.dispose();
             }
         }

@@ -54,6 +54,17 @@ public class ServeurDeTest {
     }
 
     /**
+     * Envoie ce signal au serveur : STOP le suspend (il ne lit ni ne répond plus), CONT le reprend.
+     */
+    public static synchronized void signaler(String pSignal) {
+        try {
+            new ProcessBuilder("kill", "-" + pSignal, Long.toString(sProcessus.pid())).start().waitFor();
+        } catch (IOException | InterruptedException vEx) {
+            throw new IllegalStateException(vEx);
+        }
+    }
+
+    /**
      * Arrête le serveur et attend sa fin.
      */
     public static synchronized void arreter() {
