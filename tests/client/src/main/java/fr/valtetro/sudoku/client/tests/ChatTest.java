@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
@@ -133,8 +132,7 @@ public class ChatTest {
             ServeurDeTest.signaler("CONT");
         }
         EnLigne.connecter("a1", "a1");
-        assertTrue(((ActionContributionItem) vVue.getViewSite().getActionBars().getToolBarManager().find("action.connexionChatGlobal"))
-                        .getAction().isEnabled());
+        assertTrue(EnLigne.action(vVue, "action.connexionChatGlobal").isEnabled());
     }
 
     /**

@@ -4,6 +4,7 @@ import java.lang.reflect.Proxy;
 import java.util.function.Predicate;
 
 import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
@@ -168,7 +169,14 @@ public class EnLigne {
      * Lance une action de la barre d'outils d'une vue.
      */
     public static void lancerAction(IViewPart pVue, String pId) {
-        ((ActionContributionItem) pVue.getViewSite().getActionBars().getToolBarManager().find(pId)).getAction().run();
+        action(pVue, pId).run();
+    }
+
+    /**
+     * @return l'action de la barre d'outils d'une vue
+     */
+    public static IAction action(IViewPart pVue, String pId) {
+        return ((ActionContributionItem) pVue.getViewSite().getActionBars().getToolBarManager().find(pId)).getAction();
     }
 
     /**
