@@ -37,8 +37,8 @@ public class ListeJoueursSalleFiltreDialog
 		
 		// The last argument is the preference key the checkbox is loaded from and saved under when
 		// the user validates.
-		getPreferencesCheckBox( this, "ListeJoueursSalleFiltreDialog.cacherFinis.check", "CLE_FILTRER_JOUEURS_SALLE_AYANT_FINI" );
-		getPreferencesCheckBox( this, "ListeJoueursSalleFiltreDialog.amisEtMoi.check", "CLE_FILTRER_JOUEURS_SALLE_AMIS_ET_MOI" );
+		getPreferencesCheckBox( this, "ListeJoueursSalleFiltreDialog.cacherFinis.check", CLE_FILTRER_JOUEURS_SALLE_AYANT_FINI );
+		getPreferencesCheckBox( this, "ListeJoueursSalleFiltreDialog.amisEtMoi.check", CLE_FILTRER_JOUEURS_SALLE_AMIS_ET_MOI );
 	}
 
 

@@ -37,8 +37,8 @@ public class ListeSallesFiltreDialog
 		
 		// The last argument is the preference key each checkbox is loaded from and saved under on
 		// Valider.
-		getPreferencesCheckBox( this, "ListeSallesFiltreDialog.commence.check", "CLE_FILTRER_SALLES_COMMENCE" );
-		getPreferencesCheckBox( this, "ListeSallesFiltreDialog.nonCommence.check", "CLE_FILTRER_SALLES_NON_COMMENCE" );
+		getPreferencesCheckBox( this, "ListeSallesFiltreDialog.commence.check", CLE_FILTRER_SALLES_COMMENCE );
+		getPreferencesCheckBox( this, "ListeSallesFiltreDialog.nonCommence.check", CLE_FILTRER_SALLES_NON_COMMENCE );
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class OuSontMesAmisFiltreDialog
 		
 		// The last argument is the preference key the checkbox is loaded from and saved under on
 		// Valider.
-		getPreferencesCheckBox( this, "OuSontMesAmisFiltreDialog.cacherNonConnectes.check", "CLE_FILTRER_AMIS_CONNECTES" );
+		getPreferencesCheckBox( this, "OuSontMesAmisFiltreDialog.cacherNonConnectes.check", CLE_FILTRER_AMIS_NON_CONNECTES );
 	}
 
 

@@ -70,16 +70,16 @@ public class PreferencesDialog extends DialogAvecPreferencesAbstract
 	    vCompositeGridLayout.numColumns = 1;
 	    vComposite.setLayout(vCompositeGridLayout);
 	    
-	    this.getPreferencesCheckBox(vComposite, "PreferencesDialog.interface.autoFocus", "CLE_AUTO_FOCUS");
-	    this.getPreferencesCheckBox(vComposite, "PreferencesDialog.interface.ordonnerValeurs", "CLE_ORDONNER_VALEURS");
-	    this.getPreferencesCheckBox(vComposite, "PreferencesDialog.interface.autoriserDoublons", "CLE_GRILLE_AUTORISER_DOUBLONS");
+	    this.getPreferencesCheckBox(vComposite, "PreferencesDialog.interface.autoFocus", CLE_GRILLE_AUTO_FOCUS);
+	    this.getPreferencesCheckBox(vComposite, "PreferencesDialog.interface.ordonnerValeurs", CLE_GRILLE_ORDONNER_VALEURS);
+	    this.getPreferencesCheckBox(vComposite, "PreferencesDialog.interface.autoriserDoublons", CLE_GRILLE_AUTORISER_DOUBLONS);
 	    
 	    // Each row edits two preferences for one cell state: background colour and font colour.
-	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursFixe", "CLE_GRILLE_COULEUR_FOND_FIXE", "CLE_GRILLE_COULEUR_POLICE_FIXE");
-	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursVariable", "CLE_GRILLE_COULEUR_FOND_VARIABLE", "CLE_GRILLE_COULEUR_POLICE_VARIABLE");
-	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursMemo", "CLE_GRILLE_COULEUR_FOND_MEMO", "CLE_GRILLE_COULEUR_POLICE_MEMO");
-	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursDuelGagne", "CLE_GRILLE_COULEUR_FOND_DUEL_GAGNE", "CLE_GRILLE_COULEUR_POLICE_DUEL_GAGNE");
-	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursDuelPerdu", "CLE_GRILLE_COULEUR_FOND_DUEL_PERDU", "CLE_GRILLE_COULEUR_POLICE_DUEL_PERDU");
+	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursFixe", CLE_GRILLE_COULEUR_FOND_FIXE, CLE_GRILLE_COULEUR_POLICE_FIXE);
+	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursVariable", CLE_GRILLE_COULEUR_FOND_VARIABLE, CLE_GRILLE_COULEUR_POLICE_VARIABLE);
+	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursMemo", CLE_GRILLE_COULEUR_FOND_MEMO, CLE_GRILLE_COULEUR_POLICE_MEMO);
+	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursDuelGagne", CLE_GRILLE_COULEUR_FOND_DUEL_GAGNE, CLE_GRILLE_COULEUR_POLICE_DUEL_GAGNE);
+	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursDuelPerdu", CLE_GRILLE_COULEUR_FOND_DUEL_PERDU, CLE_GRILLE_COULEUR_POLICE_DUEL_PERDU);
 
 		vAmisIgnoresTabItem.setControl(vComposite);
 	}// Fin creerOngletInterface(final TabFolder pFolder).
@@ -142,19 +142,19 @@ public class PreferencesDialog extends DialogAvecPreferencesAbstract
 	    vConnexionGroup.setLayout(vGroupesGridLayout);
 	    vConnexionGroup.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 	    
-	    this.getPreferencesCheckBox(vConnexionGroup, "ConnexionWizardPage.sauvegarderIdentifiant.check", "CLE_SAUVEGARDER_IDENTIFIANT");
-	    this.getPreferencesCheckBox(vConnexionGroup, "ConnexionWizardPage.sauvegarderMotDePasse.check", "CLE_SAUVEGARDER_MOT_DE_PASSE");
-	    this.getPreferencesCheckBox(vConnexionGroup, "ConnexionWizardPage.connexionAutomatique.check", "CLE_CONNEXION_AUTOMATIQUE");
-	    this.getPreferencesCheckBox(vConnexionGroup, "PreferencesDialog.jeuSurInternet.nePasDemanderConfirmationDeconnexion.check", "CLE_NE_PLUS_POSER_QUESTION_DECONNEXION");
+	    this.getPreferencesCheckBox(vConnexionGroup, "ConnexionWizardPage.sauvegarderIdentifiant.check", CLE_SAUVEGARDER_IDENTIFIANT);
+	    this.getPreferencesCheckBox(vConnexionGroup, "ConnexionWizardPage.sauvegarderMotDePasse.check", CLE_SAUVEGARDER_MOT_DE_PASSE);
+	    this.getPreferencesCheckBox(vConnexionGroup, "ConnexionWizardPage.connexionAutomatique.check", CLE_CONNEXION_AUTOMATIQUE);
+	    this.getPreferencesCheckBox(vConnexionGroup, "PreferencesDialog.jeuSurInternet.nePasDemanderConfirmationDeconnexion.check", CLE_NE_PLUS_POSER_QUESTION_DECONNEXION);
 	    
 	    // Groupe chat global
 	    Group vChatGlobalGroup = StaticElementsFactory.getGroup(vComposite, "PreferencesDialog.jeuSurInternet.chatGlobal.group");
 	    vChatGlobalGroup.setLayout(vGroupesGridLayout);
 	    vChatGlobalGroup.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 
-	    this.getPreferencesCheckBox(vChatGlobalGroup, "PreferencesDialog.jeuSurInternet.chatGlobal.connexion.check", "CLE_CHAT_GLOBAL_CONNEXION");
-	    this.getPreferencesCheckBox(vChatGlobalGroup, "PreferencesDialog.jeuSurInternet.chatGlobal.cacherJointQuitte.check", "CLE_CHAT_GLOBAL_CACHER_JOINT_QUITTE");
-	    this.getPreferencesCouleurComposite(vChatGlobalGroup, "PreferencesDialog.jeuSurInternet.chatGlobal.couleur", "CLE_CHAT_GLOBAL_COULEUR");
+	    this.getPreferencesCheckBox(vChatGlobalGroup, "PreferencesDialog.jeuSurInternet.chatGlobal.connexion.check", CLE_CHAT_GLOBAL_CONNEXION);
+	    this.getPreferencesCheckBox(vChatGlobalGroup, "PreferencesDialog.jeuSurInternet.chatGlobal.cacherJointQuitte.check", CLE_CHAT_GLOBAL_CACHER_JOINT_QUITTE);
+	    this.getPreferencesCouleurComposite(vChatGlobalGroup, "PreferencesDialog.jeuSurInternet.chatGlobal.couleur", CLE_CHAT_GLOBAL_COULEUR);
 
 		vDetailsTabItem.setControl(vComposite);
 	}// Fin creerOngletInternet(final TabFolder pFolder).
@@ -172,18 +172,18 @@ public class PreferencesDialog extends DialogAvecPreferencesAbstract
 	    
 	    // Each CleValeur pairs a message key for the displayed text with the value stored under
 	    // CLE_A_L_OUVERTURE.
-	    CleValeur[] vOuvertureComboInput = new CleValeur[] { new CleValeur("PreferencesDialog.generalites.ouverture.accueil.combo","accueil"),
-	    		                                             new CleValeur("PreferencesDialog.generalites.ouverture.jeuSurInternet.combo","jeuSurInternet"),
-	    		                                             new CleValeur("PreferencesDialog.generalites.ouverture.jeuSeul.combo","jeuSeul")  };
-	    this.getPreferencesCombo(vComposite, vOuvertureComboInput, "PreferencesDialog.generalites.ouverture.label", "CLE_A_L_OUVERTURE");
+	    CleValeur[] vOuvertureComboInput = new CleValeur[] { new CleValeur("PreferencesDialog.generalites.ouverture.accueil.combo",VALEUR_A_L_OUVERTURE_ACCUEIL),
+	    		                                             new CleValeur("PreferencesDialog.generalites.ouverture.jeuSurInternet.combo",VALEUR_A_L_OUVERTURE_JEU_SUR_INTERNET),
+	    		                                             new CleValeur("PreferencesDialog.generalites.ouverture.jeuSeul.combo",VALEUR_A_L_OUVERTURE_JEU_SEUL)  };
+	    this.getPreferencesCombo(vComposite, vOuvertureComboInput, "PreferencesDialog.generalites.ouverture.label", CLE_A_L_OUVERTURE);
 	    
 	    // The stored language is the ISO code from the Locale, "fr" or "en", not the displayed
 	    // label.
 	    CleValeur[] vLangueComboInput = new CleValeur[] { new CleValeur("PreferencesDialog.generalites.langue.francais.combo",Locale.FRENCH.getLanguage()),
 	    		                                          new CleValeur("PreferencesDialog.generalites.langue.anglais.combo",Locale.ENGLISH.getLanguage()) };
-	    this.getPreferencesCombo(vComposite, vLangueComboInput, "PreferencesDialog.generalites.langue.label", "CLE_LANGUE");
+	    this.getPreferencesCombo(vComposite, vLangueComboInput, "PreferencesDialog.generalites.langue.label", CLE_LANGUE);
 	    
-	    this.getPreferencesCheckBox(vComposite, "PreferencesDialog.generalites.nePasDemanderConfirmationFermetureAppli.check", "CLE_NE_PLUS_POSER_QUESTION_FERMETURE_APPLI");
+	    this.getPreferencesCheckBox(vComposite, "PreferencesDialog.generalites.nePasDemanderConfirmationFermetureAppli.check", CLE_NE_PLUS_POSER_QUESTION_FERMETURE_APPLI);
 
 		vDetailsTabItem.setControl(vComposite);
 	}// Fin creerOngletGeneralites(final TabFolder pFolder).
