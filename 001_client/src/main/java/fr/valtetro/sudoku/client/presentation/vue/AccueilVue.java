@@ -7,6 +7,7 @@ import fr.valtetro.framework.client.presentation.util.StaticElementsFactory;
 import fr.valtetro.sudoku.client.coordination.action.WizardAuthentificationAction;
 import fr.valtetro.sudoku.client.coordination.action.WizardJeuSeulAction;
 import fr.valtetro.sudoku.client.presentation.dialog.aide.AccueilAideDialog;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -43,7 +44,7 @@ public class AccueilVue extends ClientVueAbstract {
 				true, 3, 2));
 		// Called after both buttons are built. The key string identifies this view's first-use
 		// help.
-		afficherAidePremiereUtilisation("CLE_VU_AIDE_ACCUEIL", new AccueilAideDialog());
+		afficherAidePremiereUtilisation(PreferencesConstantes.CLE_VU_AIDE_ACCUEIL, new AccueilAideDialog());
 	}
 
 	@Override

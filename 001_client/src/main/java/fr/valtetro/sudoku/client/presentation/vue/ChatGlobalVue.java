@@ -19,6 +19,7 @@ import fr.valtetro.sudoku.client.presentation.dialog.aide.JeuSurInternetAideDial
 import fr.valtetro.sudoku.client.presentation.form.ChatGlobalForm;
 import fr.valtetro.sudoku.client.presentation.provider.JoueurLabelProviderAbstract;
 import fr.valtetro.sudoku.client.presentation.util.ActionsJoueurHelper;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.comm.chat.global.JoueurChatGlobalBean;
 
 import org.apache.log4j.Logger;
@@ -166,7 +167,7 @@ public class ChatGlobalVue extends ChatVueAbstract implements AmisIgnoresChangeL
 			}
 			majToolbar();
 		}
-		afficherAidePremiereUtilisation("CLE_VU_AIDE_JEU_SUR_INTERNET", new JeuSurInternetAideDialog());
+		afficherAidePremiereUtilisation(PreferencesConstantes.CLE_VU_AIDE_JEU_SUR_INTERNET, new JeuSurInternetAideDialog());
 	}
 
 	public String getId() {

@@ -15,6 +15,7 @@ import fr.valtetro.sudoku.client.presentation.composite.CelluleVariable;
 import fr.valtetro.sudoku.client.presentation.composite.DuelCelluleVariable;
 import fr.valtetro.sudoku.client.presentation.dialog.aide.DuelAideDialog;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.comm.duel.JoueurDuelBean;
 import fr.valtetro.sudoku.common.bean.TailleGrille;
 
@@ -139,7 +140,7 @@ public class DuelGrilleVue extends GrilleVueAbstract {
 
         // This runs on every model change, but the preference flag limits the dialog to its first
         // showing.
-        afficherAidePremiereUtilisation("CLE_VU_AIDE_DUELS",
+        afficherAidePremiereUtilisation(PreferencesConstantes.CLE_VU_AIDE_DUELS,
                 new DuelAideDialog());
     }
 

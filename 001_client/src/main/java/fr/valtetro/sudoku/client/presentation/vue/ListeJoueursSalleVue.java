@@ -16,6 +16,7 @@ import fr.valtetro.sudoku.client.presentation.provider.JoueurLabelProviderAbstra
 import fr.valtetro.sudoku.client.presentation.util.ActionsJoueurHelper;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.comm.salle.JoueurSalleBean;
 import fr.valtetro.sudoku.common.exception.DeveloppementException;
 
@@ -263,8 +264,8 @@ public class ListeJoueursSalleVue extends ClientVueAbstract implements AmisIgnor
 
         public void init()
         {
-            mFiltrerAmisEtMoi = Preferences.getInstance().getBoolean("CLE_FILTRER_JOUEURS_SALLE_AMIS_ET_MOI");
-            mFiltrerFini = Preferences.getInstance().getBoolean("CLE_FILTRER_JOUEURS_SALLE_AYANT_FINI");
+            mFiltrerAmisEtMoi = Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_FILTRER_JOUEURS_SALLE_AMIS_ET_MOI);
+            mFiltrerFini = Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_FILTRER_JOUEURS_SALLE_AYANT_FINI);
         }
 
         @Override

@@ -15,6 +15,7 @@ import fr.valtetro.sudoku.client.coordination.modele.ListeSallesModele;
 import fr.valtetro.sudoku.client.presentation.dialog.pref.ListeSallesFiltreDialog;
 import fr.valtetro.sudoku.client.presentation.form.AccesSalleForm;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.common.bean.SalleBean;
 import fr.valtetro.sudoku.common.exception.DeveloppementException;
 
@@ -360,9 +361,9 @@ public class ListeSallesVue
       public void init()
       {
          mFiltrerCommence =
-            Preferences.getInstance().getBoolean("CLE_FILTRER_SALLES_COMMENCE");
+            Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_FILTRER_SALLES_COMMENCE);
          mFiltrerNonCommence =
-            Preferences.getInstance().getBoolean("CLE_FILTRER_SALLES_NON_COMMENCE");
+            Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_FILTRER_SALLES_NON_COMMENCE);
       }
 
       /* (non-Javadoc)

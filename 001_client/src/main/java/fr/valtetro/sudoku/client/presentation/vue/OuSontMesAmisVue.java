@@ -18,6 +18,7 @@ import fr.valtetro.sudoku.client.presentation.provider.JoueurLabelProviderAbstra
 import fr.valtetro.sudoku.client.presentation.util.ActionsJoueurHelper;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.comm.amiignore.AmiBean;
 import fr.valtetro.sudoku.comm.amiignore.TypeListe;
 import fr.valtetro.sudoku.common.exception.DeveloppementException;
@@ -393,7 +394,7 @@ public class OuSontMesAmisVue
       public void init()
       {
          mFiltrerConnectes =
-            Preferences.getInstance().getBoolean("CLE_FILTRER_AMIS_CONNECTES");
+            Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_FILTRER_AMIS_NON_CONNECTES);
       }
 
       /* (non-Javadoc)

@@ -12,6 +12,7 @@ import fr.valtetro.sudoku.client.coordination.action.ValiderGrilleSalleAction;
 import fr.valtetro.sudoku.client.coordination.modele.SalleGrilleModele;
 import fr.valtetro.sudoku.client.presentation.composite.CelluleCompositeAbstract;
 import fr.valtetro.sudoku.client.presentation.dialog.aide.TournoiAideDialog;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -93,7 +94,7 @@ public class SalleGrilleVue extends GrilleVueAbstract
 	{
 		// Comportement par défaut au chargement de la vue.
 		super.modeleChange(pModele);
-		afficherAidePremiereUtilisation("CLE_VU_AIDE_TOURNOIS", new TournoiAideDialog());
+		afficherAidePremiereUtilisation(PreferencesConstantes.CLE_VU_AIDE_TOURNOIS, new TournoiAideDialog());
 	}
 
 	/**
