@@ -124,8 +124,7 @@ public class Generateur {
 		// Math.random() is in [0, 1), so the index runs from 0 to length-1: with 4 roots, 0.99
 		// gives 3.96, truncated to 3. An empty array fails here.
 		int rnd = (int) (Math.random() * racines.length);
-		Grille vGrille = new Grille(racines[rnd]);
-		return vGrille;
+		return new Grille(racines[rnd]);
 	}
 
 	/**

@@ -59,7 +59,6 @@ public class Executeur {
   }
 
   public static ResultatExecuteur execute(Process pProcess) throws InterruptedException {
-      ResultatExecuteur vResultat = null;
       // Both readers are started before waitFor, so output is consumed while the process runs.
       // Waiting first could stall a process that fills its pipe.
       StreamGobbler errorGobbler = new StreamGobbler(pProcess.getErrorStream(), "ERROR");
@@ -70,8 +69,7 @@ public class Executeur {
       if (LOG.isDebugEnabled()) {
           LOG.debug("Code de Retour : " + vReturnValue);
       }
-      vResultat = new ResultatExecuteur(vReturnValue, outputGobbler, errorGobbler);
-      return vResultat;
+      return new ResultatExecuteur(vReturnValue, outputGobbler, errorGobbler);
   }
   
   /**

@@ -85,8 +85,6 @@ public class StreamGobbler extends Thread {
             LOG.debug("Interruption", vEx);
         }
 
-        String resultat = contenu == null ? "" : contenu.toString();
-
-        return resultat;
+        return contenu == null ? "" : contenu.toString();
     }
 }
