@@ -1,6 +1,7 @@
 package fr.valtetro.sudoku.client.presentation;
 
 import fr.valtetro.framework.client.presentation.util.ErreurApplicativeHelper;
+import fr.valtetro.sudoku.client.coordination.PerspectivesIdsInterface;
 
 import java.io.Serializable;
 
@@ -34,7 +35,7 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
     public String getInitialWindowPerspectiveId() {
         // The workbench opens its first window on the perspective with this id, so the value must
         // match a registered perspective id.
-        return "a";
+        return PerspectivesIdsInterface.ACCUEIL_ID;
     }
 
     /* (non-Javadoc)

@@ -1,5 +1,7 @@
 package fr.valtetro.sudoku.client.presentation.perspective;
 
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
+
 import org.eclipse.ui.IPageLayout;
 
 public class AccueilPerspective extends PerspectiveFactoryAbstract {
@@ -16,7 +18,7 @@ public class AccueilPerspective extends PerspectiveFactoryAbstract {
 		pLayout.setEditorAreaVisible(false);
 		pLayout.setFixed(false);
 
-		pLayout.addStandaloneView("a", false, IPageLayout.LEFT, 1.0f, vEditorArea); //$NON-NLS-1$
+		pLayout.addStandaloneView(VuesIdsInterface.ACCUEIL_ID, false, IPageLayout.LEFT, 1.0f, vEditorArea);
 
 		// Menus are set here so they show the home state as soon as this layout is built.
 		majMenus();

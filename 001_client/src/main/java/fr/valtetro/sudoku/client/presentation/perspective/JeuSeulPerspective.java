@@ -1,5 +1,7 @@
 package fr.valtetro.sudoku.client.presentation.perspective;
 
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
+
 import org.eclipse.ui.IPageLayout;
 
 public class JeuSeulPerspective extends PerspectiveFactoryAbstract {
@@ -12,8 +14,8 @@ public class JeuSeulPerspective extends PerspectiveFactoryAbstract {
 		pLayout.setEditorAreaVisible(false);
 		pLayout.setFixed(false);
 
-		pLayout.addPlaceholder("d", IPageLayout.LEFT, 0.66f, vEditorArea); //$NON-NLS-1$
-		pLayout.getViewLayout("d").setCloseable(false); //$NON-NLS-1$
+		pLayout.addPlaceholder(VuesIdsInterface.JEU_SEUL_GRILLE_ID, IPageLayout.LEFT, 0.66f, vEditorArea);
+		pLayout.getViewLayout(VuesIdsInterface.JEU_SEUL_GRILLE_ID).setCloseable(false);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.presentation.perspective;
 
 import fr.valtetro.framework.client.coordination.action.ActionInterface;
 import fr.valtetro.framework.client.presentation.Coordinateur;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.action.ConnexionChatGlobalAction;
 import fr.valtetro.sudoku.client.coordination.action.DemanderInfosJoueurAction;
 import fr.valtetro.sudoku.client.coordination.action.DemanderListeSallesAction;
@@ -29,31 +30,32 @@ public class JeuSurInternetPerspective extends PerspectiveFactoryAbstract {
 		IFolderLayout vFolderGrilleChatGlobal = pLayout.createFolder("folderGrilleChatGlobal", IPageLayout.LEFT, 1.0f, vEditorArea); //$NON-NLS-1$
 		// Folder at ratio 1.0f beside the hidden editor area, holding the one view opened at start
 		// plus two placeholders.
-		vFolderGrilleChatGlobal.addView("e"); //$NON-NLS-1$
-		vFolderGrilleChatGlobal.addPlaceholder("c"); //$NON-NLS-1$
-		vFolderGrilleChatGlobal.addPlaceholder("b"); //$NON-NLS-1$
+		vFolderGrilleChatGlobal.addView(VuesIdsInterface.CHAT_GLOBAL_ID);
+		vFolderGrilleChatGlobal.addPlaceholder(VuesIdsInterface.DUEL_GRILLE_ID);
+		vFolderGrilleChatGlobal.addPlaceholder(VuesIdsInterface.SALLE_GRILLE_ID);
 
 		// Seconde
-		IFolderLayout vFolderHautDroite = pLayout.createFolder("folderHautDroite", IPageLayout.RIGHT, 0.54f, "e"); //$NON-NLS-1$ //$NON-NLS-2$
-		vFolderHautDroite.addPlaceholder("h"); //$NON-NLS-1$
+		IFolderLayout vFolderHautDroite = pLayout.createFolder("folderHautDroite", IPageLayout.RIGHT, 0.54f, VuesIdsInterface.CHAT_GLOBAL_ID); //$NON-NLS-1$
+		vFolderHautDroite.addPlaceholder(VuesIdsInterface.LISTE_SALLES_ID);
 		// The ":*" wildcard lets any secondary id of view g open in this folder.
-		vFolderHautDroite.addPlaceholder("g:*"); //$NON-NLS-1$
-		vFolderHautDroite.addPlaceholder("j"); //$NON-NLS-1$
-		vFolderHautDroite.addPlaceholder("p"); //$NON-NLS-1$
+		vFolderHautDroite.addPlaceholder(VuesIdsInterface.CHAT_JOUEUR_ID + ":*"); //$NON-NLS-1$
+		vFolderHautDroite.addPlaceholder(VuesIdsInterface.LISTE_JOUEURS_SALLE_FERMABLE_ID);
+		vFolderHautDroite.addPlaceholder(VuesIdsInterface.OU_SONT_MES_AMIS_ID);
 		// Anchored on the folder id "folderHautDroite", so that folder must exist first.
 		IFolderLayout vFolderBasDroite = pLayout.createFolder("folderBasDroite", IPageLayout.BOTTOM, 0.40f, "folderHautDroite");  //$NON-NLS-1$ //$NON-NLS-2$
-		vFolderBasDroite.addPlaceholder("f:*"); //$NON-NLS-1$
-		vFolderBasDroite.addPlaceholder("i"); //$NON-NLS-1$
-		vFolderBasDroite.addPlaceholder("k"); //$NON-NLS-1$
-		vFolderBasDroite.addPlaceholder("o"); //$NON-NLS-1$
-		vFolderBasDroite.addPlaceholder("n"); //$NON-NLS-1$
-		vFolderBasDroite.addPlaceholder("m"); //$NON-NLS-1$
-		vFolderBasDroite.addPlaceholder("l"); //$NON-NLS-1$
+		vFolderBasDroite.addPlaceholder(VuesIdsInterface.INFOS_JOUEUR_ID + ":*"); //$NON-NLS-1$
+		vFolderBasDroite.addPlaceholder(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
+		vFolderBasDroite.addPlaceholder(VuesIdsInterface.LISTE_JOUEURS_DUEL_ID);
+		vFolderBasDroite.addPlaceholder(VuesIdsInterface.CLASSEMENT_DUELS_ID);
+		vFolderBasDroite.addPlaceholder(VuesIdsInterface.CLASSEMENT_POPULARITE_ID);
+		vFolderBasDroite.addPlaceholder(VuesIdsInterface.CLASSEMENT_TOURNOIS_ID);
+		vFolderBasDroite.addPlaceholder(VuesIdsInterface.STATISTIQUES_INTERNET_ID);
 
 		// Only these views are made non-closable. Views f, g, j, l, m, n and o can still be closed
 		// by the user. The workbench gives no view layout (null) for a placeholder whose view is not
 		// open yet: that one is skipped.
-		for (String vId : new String[] { "e", "c", "b", "h", "i", "k", "p" }) {
+		for (String vId : new String[] { VuesIdsInterface.CHAT_GLOBAL_ID, VuesIdsInterface.DUEL_GRILLE_ID, VuesIdsInterface.SALLE_GRILLE_ID,
+				VuesIdsInterface.LISTE_SALLES_ID, VuesIdsInterface.LISTE_JOUEURS_SALLE_ID, VuesIdsInterface.LISTE_JOUEURS_DUEL_ID, VuesIdsInterface.OU_SONT_MES_AMIS_ID }) {
 			if (pLayout.getViewLayout(vId) != null) {
 				pLayout.getViewLayout(vId).setCloseable(false);
 			}
