@@ -123,8 +123,8 @@ public class Generateur {
 	private static Grille choisitRacine(char[][][] racines) {
 		// Math.random() is in [0, 1), so the index runs from 0 to length-1: with 4 roots, 0.99
 		// gives 3.96, truncated to 3. An empty array fails here.
-		int rnd = (int) (Math.random() * racines.length);
-		return new Grille(racines[rnd]);
+		int vIndice = (int) (Math.random() * racines.length);
+		return new Grille(racines[vIndice]);
 	}
 
 	/**

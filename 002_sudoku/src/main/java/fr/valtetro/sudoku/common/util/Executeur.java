@@ -21,8 +21,8 @@ public class Executeur {
       Runtime vRuntime = Runtime.getRuntime();
       // Runtime.exec(String) splits the command on whitespace, so quoting does not group
       // arguments.
-      Process pProcess = vRuntime.exec(pCommande);
-      return execute(pProcess);
+      Process vProcess = vRuntime.exec(pCommande);
+      return execute(vProcess);
   }
 
   public static ResultatExecuteur executeCommande(String pCommande, String[] pParametres)
@@ -44,8 +44,8 @@ public class Executeur {
       if (pParametres != null) {
           vArguments.addAll(Arrays.asList(pParametres));
       }
-      Process pProcess = vRuntime.exec(vArguments.toArray(new String[0]));
-      return execute(pProcess);
+      Process vProcess = vRuntime.exec(vArguments.toArray(new String[0]));
+      return execute(vProcess);
   }
 
   public static ResultatExecuteur executeCommande(String[] pCommandes) throws IOException,
@@ -54,8 +54,8 @@ public class Executeur {
           LOG.debug("Exécution de " + pCommandes);
       }
       Runtime vRuntime = Runtime.getRuntime();
-      Process pProcess = vRuntime.exec(pCommandes);
-      return execute(pProcess);
+      Process vProcess = vRuntime.exec(pCommandes);
+      return execute(vProcess);
   }
 
   public static ResultatExecuteur execute(Process pProcess) throws InterruptedException {

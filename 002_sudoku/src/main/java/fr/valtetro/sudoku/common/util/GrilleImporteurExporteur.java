@@ -79,13 +79,13 @@ public class GrilleImporteurExporteur {
      * @throws FileNotFoundException si le nom de fichier est incorrect
      */
     public void exporter(Grille pGrille, String pNomFichier) throws FileNotFoundException {
-        OutputStream vIS = null;
+        OutputStream vOS = null;
         try {
-            // If opening fails, vIS is still null when the finally runs.
-            vIS = new BufferedOutputStream(new FileOutputStream(pNomFichier));
-            mXstream.toXML(pGrille, vIS);
+            // If opening fails, vOS is still null when the finally runs.
+            vOS = new BufferedOutputStream(new FileOutputStream(pNomFichier));
+            mXstream.toXML(pGrille, vOS);
         } finally {
-            IOUtil.close(vIS);
+            IOUtil.close(vOS);
         }
     }
     
