@@ -204,7 +204,7 @@ public class DuelGrilleVue extends GrilleVueAbstract {
         vBean.setValeur(pValeur);
 
         // la cellule passe en attente de la reponse du serveur
-        pCellule.setEtat(1);
+        pCellule.setEtat(DuelCelluleVariable.ETAT_TMP);
 
         Coordinateur.getInstance().executerAction(
                 EnvoyerEtatGrilleDuelAction.class, vBean);

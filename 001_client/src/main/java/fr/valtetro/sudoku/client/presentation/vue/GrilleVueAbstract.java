@@ -48,7 +48,7 @@ public abstract class GrilleVueAbstract extends ClientVueAbstract {
 	private Label mNiveauLabel;
 	private GrilleForm mGrilleForm;
 	private boolean mDisposed = false;
-	private int mEtat = -1;
+	private int mEtat = GrilleModeleAbstract.ETAT_INITIALISATION;
 	protected Timer mChronoTimer;
 	protected Button mValiderButton;
 	protected Button mQuitterButton;
@@ -303,23 +303,23 @@ public abstract class GrilleVueAbstract extends ClientVueAbstract {
 
 		// mEtat is -1 before the first grid, then 0 before start, 1 started, 2 in progress and 3
 		// finished. A new grid (state 0) is applied only when nothing is loaded yet or the game is
-		// over, so it is ignored during a game. The "< 2" and "< 3" guards make etatEnCours and
+		// over, so it is ignored during a game. The two "mEtat <" guards make etatEnCours and
 		// etatFini run once per game. State 1 always rebuilds the grid.
-		if (vEtatModele == 0 && (mEtat == -1 || mEtat == 3))
+		if (vEtatModele == GrilleModeleAbstract.ETAT_AVANT_DEBUT && (mEtat == GrilleModeleAbstract.ETAT_INITIALISATION || mEtat == GrilleModeleAbstract.ETAT_FINI))
 		{
 			// on a chargé une nouvelle grille sur une grille valide ou non encore
 			// initialisée
 			etatAvantDebut();
 		}
-		else if (1 == vEtatModele)
+		else if (GrilleModeleAbstract.ETAT_DEBUT == vEtatModele)
 		{
 			etatDebut();
 		}
-		else if (2 == vEtatModele && mEtat < 2)
+		else if (GrilleModeleAbstract.ETAT_EN_COURS == vEtatModele && mEtat < GrilleModeleAbstract.ETAT_EN_COURS)
 		{
 			etatEnCours();
 		}
-		else if (3 == vEtatModele && mEtat < 3)
+		else if (GrilleModeleAbstract.ETAT_FINI == vEtatModele && mEtat < GrilleModeleAbstract.ETAT_FINI)
 		{
 			etatFini();
 		}
@@ -329,13 +329,13 @@ public abstract class GrilleVueAbstract extends ClientVueAbstract {
 
 	protected void etatEnCours()
 	{
-		mEtat = 2;
+		mEtat = GrilleModeleAbstract.ETAT_EN_COURS;
 	}
 
 	protected void etatFini()
 	{
 		Contexte.getInstance().setPartieEnCours(false);
-		mEtat = 3;
+		mEtat = GrilleModeleAbstract.ETAT_FINI;
 
 		if (mChronoTimer != null)
 		{
@@ -371,7 +371,7 @@ public abstract class GrilleVueAbstract extends ClientVueAbstract {
 		mHistorique = new ArrayList<>();
 		mIndexHistorique = 0;
 
-		mEtat = 1;
+		mEtat = GrilleModeleAbstract.ETAT_DEBUT;
 
 		// Niveau
 		Grille vGrille = getModele().getGrilleInitiale();
@@ -480,7 +480,7 @@ public abstract class GrilleVueAbstract extends ClientVueAbstract {
 
 	protected void etatAvantDebut()
 	{
-		mEtat = 0;
+		mEtat = GrilleModeleAbstract.ETAT_AVANT_DEBUT;
 
 		mValiderButton.setEnabled(false);
 		mImprimerButton.setEnabled(false);
