@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.comm.traitement;
 
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ClassementModele;
 import fr.valtetro.sudoku.comm.ReponseClassementDuelsMessage;
 
@@ -19,6 +20,6 @@ public class ReponseClassementDuelsTraitement extends TraitementAbstract {
         ClassementModele vModele = new ClassementModele();
         ReponseClassementPopulariteTraitement.peuplerPositions(vMessage.getJoueurs());
         vModele.setJoueurs(vMessage.getJoueurs());
-        return new CreeOuMajVueRetour("o", vModele);
+        return new CreeOuMajVueRetour(VuesIdsInterface.CLASSEMENT_DUELS_ID, vModele);
     }
 }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.comm.traitement;
 
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ClassementModele;
 import fr.valtetro.sudoku.comm.JoueurClassementBean;
 import fr.valtetro.sudoku.comm.ReponseClassementPopulariteMessage;
@@ -22,7 +23,7 @@ public class ReponseClassementPopulariteTraitement extends TraitementAbstract {
         ClassementModele vModele = new ClassementModele();
         peuplerPositions(vMessage.getJoueurs());
         vModele.setJoueurs(vMessage.getJoueurs());
-        return new CreeOuMajVueRetour("n", vModele);
+        return new CreeOuMajVueRetour(VuesIdsInterface.CLASSEMENT_POPULARITE_ID, vModele);
     }
 
     /**

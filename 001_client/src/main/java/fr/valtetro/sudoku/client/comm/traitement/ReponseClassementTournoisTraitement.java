@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.comm.traitement;
 
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ClassementTournoisModele;
 import fr.valtetro.sudoku.comm.ReponseClassementTournoisMessage;
 
@@ -22,6 +23,6 @@ public class ReponseClassementTournoisTraitement extends TraitementAbstract {
         vModele.setClassementTournois(true);
         vModele.setTaille(vMessage.getTaille());
         vModele.setDifficulte(vMessage.getDifficulte());
-        return new CreeOuMajVueRetour("m", vModele);
+        return new CreeOuMajVueRetour(VuesIdsInterface.CLASSEMENT_TOURNOIS_ID, vModele);
     }
 }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.comm.traitement;
 
 import fr.valtetro.framework.client.coordination.action.retour.AfficheWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ModifierSesInfosWizardModele;
 import fr.valtetro.sudoku.comm.infos.ReponseDetailsJoueurMessage;
 
@@ -26,6 +27,6 @@ public class ReponseDetailsJoueurTraitement extends TraitementAbstract {
         ReponseDetailsJoueurMessage vMessage = (ReponseDetailsJoueurMessage)pParametre;
         ModifierSesInfosWizardModele vModele = new ModifierSesInfosWizardModele();
         vModele.setDetailsInfosBean(vMessage.getDetails());
-        return new AfficheWizardRetour("H", vModele);
+        return new AfficheWizardRetour(WizardsIdsInterface.MODIFIER_SES_INFOS_ID, vModele);
     }
 }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.comm.traitement;
 
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.InfosJoueurModele;
 import fr.valtetro.sudoku.comm.infos.ReponseInfosJoueurMessage;
 
@@ -31,6 +32,6 @@ public class ReponseInfosJoueurTraitement extends TraitementAbstract {
         vModele.setTournoiBean(vMessage.getTournoiBean());
         vModele.setPopulariteInfosBean(vMessage.getPopulariteInfosBean());
         vModele.setDuelClassementInfosBean(vMessage.getDuelClassementInfosBean());
-        return new CreeOuMajVueRetour("f", vMessage.getDetails().getPseudo(), vModele);
+        return new CreeOuMajVueRetour(VuesIdsInterface.INFOS_JOUEUR_ID, vMessage.getDetails().getPseudo(), vModele);
     }
 }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.comm.traitement;
 
 import fr.valtetro.framework.client.coordination.action.retour.MajWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.InscriptionWizardModele;
 import fr.valtetro.sudoku.comm.ReponseInscriptionMessage;
 
@@ -17,8 +18,8 @@ public class ReponseInscriptionTraitement extends TraitementAbstract {
     public RetourInterface execute(Object pParametre) {
         ReponseInscriptionMessage vMessage = (ReponseInscriptionMessage)pParametre;
 
-        InscriptionWizardModele vModele = (InscriptionWizardModele)getModele("B");
+        InscriptionWizardModele vModele = (InscriptionWizardModele)getModele(WizardsIdsInterface.INSCRIPTION_ID);
         vModele.setCode(vMessage.getCode());
-        return new MajWizardRetour("B", vModele);
+        return new MajWizardRetour(WizardsIdsInterface.INSCRIPTION_ID, vModele);
     }
 }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.comm.traitement;
 
 import fr.valtetro.framework.client.coordination.action.retour.MajWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ModifierMdpWizardModele;
 import fr.valtetro.sudoku.comm.infos.ReponseModifierMdpMessage;
 
@@ -17,10 +18,10 @@ public class ReponseModifierMdpTraitement extends TraitementAbstract {
     public RetourInterface execute(Object pParametre) {
         ReponseModifierMdpMessage vMessage = (ReponseModifierMdpMessage)pParametre;
 
-        ModifierMdpWizardModele vModele = (ModifierMdpWizardModele)getModele("I");
+        ModifierMdpWizardModele vModele = (ModifierMdpWizardModele)getModele(WizardsIdsInterface.MODIFIER_MOT_DE_PASSE_ID);
         vModele.setCodeRetourSauvegarde(vMessage.getCodeReponse());
         vModele.setPseudo(vMessage.getPseudo());
-        MajWizardRetour vMajWizardRetour = new MajWizardRetour("I", vModele);
+        MajWizardRetour vMajWizardRetour = new MajWizardRetour(WizardsIdsInterface.MODIFIER_MOT_DE_PASSE_ID, vModele);
         return vMajWizardRetour;
     }
 

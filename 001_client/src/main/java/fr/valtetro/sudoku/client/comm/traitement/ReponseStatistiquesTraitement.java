@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.comm.traitement;
 
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.StatistiquesInternetModele;
 import fr.valtetro.sudoku.comm.ReponseStatistiquesMessage;
 
@@ -18,7 +19,7 @@ public class ReponseStatistiquesTraitement extends TraitementAbstract {
         ReponseStatistiquesMessage vMessage = (ReponseStatistiquesMessage)pParametre;
         StatistiquesInternetModele vModele = new StatistiquesInternetModele();
         vModele.setReponseStatistiquesMessage(vMessage);
-        return new CreeOuMajVueRetour("l", vModele);
+        return new CreeOuMajVueRetour(VuesIdsInterface.STATISTIQUES_INTERNET_ID, vModele);
     }
 
 }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.comm.traitement;
 
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.InfosJoueurModele;
 import fr.valtetro.sudoku.client.coordination.modele.StatistiquesInternetModele;
 import fr.valtetro.sudoku.comm.ReponseTempsResolutionMessage;
@@ -25,22 +26,22 @@ public class ReponseTempsResolutionTraitement extends TraitementAbstract {
         TempsResolutionBean vTempsResolutionBean = vMessage.getTempsResolutionBean();
         String vPseudo = vTempsResolutionBean.getPseudo();
         if (vPseudo != null) {
-            InfosJoueurModele vModele = (InfosJoueurModele)getModele("f", vPseudo);
+            InfosJoueurModele vModele = (InfosJoueurModele)getModele(VuesIdsInterface.INFOS_JOUEUR_ID, vPseudo);
             if (vModele == null) {
                 LOG.warn("Impossible de mettre à jour les infos (temps de résolution) du joueur " + vPseudo
                         + " : le modèle n'existe plus.");
                 return null;
             }
             vModele.setTempsResolutionBean(vTempsResolutionBean);
-            return new MajVueRetour("f", vTempsResolutionBean.getPseudo(), vModele);
+            return new MajVueRetour(VuesIdsInterface.INFOS_JOUEUR_ID, vTempsResolutionBean.getPseudo(), vModele);
         }
-        StatistiquesInternetModele vModele = (StatistiquesInternetModele)getModele("l");
+        StatistiquesInternetModele vModele = (StatistiquesInternetModele)getModele(VuesIdsInterface.STATISTIQUES_INTERNET_ID);
         if (vModele == null) {
             LOG.warn("Impossible de mettre à jour les infos (temps de résolution) le modèle n'existe plus.");
             return null;
         }
         vModele.setTempsResolutionBean(vTempsResolutionBean);
-        return new MajVueRetour("l", vModele);
+        return new MajVueRetour(VuesIdsInterface.STATISTIQUES_INTERNET_ID, vModele);
     }
 
 }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.comm.traitement;
 
 import fr.valtetro.framework.client.coordination.action.retour.MajWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.RechercheJoueurWizardModele;
 import fr.valtetro.sudoku.comm.ResultatRechercheJoueurMessage;
 
@@ -17,9 +18,9 @@ public class ResultatRechercheJoueurTraitement extends TraitementAbstract {
      */
     public RetourInterface execute(Object pParametre) {
         ResultatRechercheJoueurMessage vMessage = (ResultatRechercheJoueurMessage)pParametre;
-        RechercheJoueurWizardModele vModele = (RechercheJoueurWizardModele)getModele("F");
+        RechercheJoueurWizardModele vModele = (RechercheJoueurWizardModele)getModele(WizardsIdsInterface.RECHERCHE_JOUEUR_ID);
         vModele.setMaximumAtteint(vMessage.isMaximumAtteint());
         vModele.setResultats(vMessage.getResultat());
-        return new MajWizardRetour("F", vModele);
+        return new MajWizardRetour(WizardsIdsInterface.RECHERCHE_JOUEUR_ID, vModele);
     }
 }

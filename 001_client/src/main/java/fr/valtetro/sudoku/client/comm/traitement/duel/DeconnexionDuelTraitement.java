@@ -5,6 +5,7 @@ import fr.valtetro.framework.client.coordination.action.retour.FermeWizardRetour
 import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.action.QuitterDuelAction;
 import fr.valtetro.sudoku.client.coordination.action.QuitterSalleAction;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
@@ -32,8 +33,8 @@ public class DeconnexionDuelTraitement extends TraitementAbstract {
 					MessageRetour.MESSAGE_INFORMATION, 
 					"DuelGrilleVue.deconnexion", new Object[] {vMessage.getJoueur().getPseudo()});
 
-			RetourInterface vFermeWizardProposition = new FermeWizardRetour("C");
-			RetourInterface vFermeWizardReponse = new FermeWizardRetour("D");
+			RetourInterface vFermeWizardProposition = new FermeWizardRetour(WizardsIdsInterface.PROPOSE_DUEL_ID);
+			RetourInterface vFermeWizardReponse = new FermeWizardRetour(WizardsIdsInterface.REPONSE_DUEL_ID);
 			
 			// Clearing both values lets ProposerDuelTraitement accept new proposals again.
 			Contexte.getInstance().setDuelId(null);

@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.duel;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.DuelGrilleModele;
 import fr.valtetro.sudoku.comm.duel.EtatGrilleDuelMessage;
 
@@ -27,7 +28,7 @@ public class EtatGrilleDuelTraitement extends TraitementAbstract {
 	public RetourInterface execute(Object pParametre) {
 		EtatGrilleDuelMessage vMessage = (EtatGrilleDuelMessage)pParametre;
 		
-		DuelGrilleModele vModele = (DuelGrilleModele)getModele("c");
+		DuelGrilleModele vModele = (DuelGrilleModele)getModele(VuesIdsInterface.DUEL_GRILLE_ID);
 		int vCode = 0;
 		if (vMessage.isOK()) {
 			vCode = 2;
@@ -37,6 +38,6 @@ public class EtatGrilleDuelTraitement extends TraitementAbstract {
 		vModele.setEtat(vMessage.getX(), vMessage.getY(), vCode, vMessage.getValeur());
 		vModele.setEtat(2);
 		
-		return new MajVueRetour("c", vModele);
+		return new MajVueRetour(VuesIdsInterface.DUEL_GRILLE_ID, vModele);
 	}
 }

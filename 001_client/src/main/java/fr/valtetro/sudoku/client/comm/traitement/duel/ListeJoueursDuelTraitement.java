@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.duel;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ListeJoueursDuelModele;
 import fr.valtetro.sudoku.comm.duel.ListeJoueursDuelMessage;
 
@@ -23,7 +24,7 @@ public class ListeJoueursDuelTraitement extends TraitementAbstract {
 		ListeJoueursDuelMessage vMessage = (ListeJoueursDuelMessage)pParametre;
 		ListeJoueursDuelModele vModele = new ListeJoueursDuelModele(vMessage.getListeJoueurs());
 		// Update only: unlike PartieDuelTraitement, this never creates the view "k".
-		MajVueRetour vRetourListePseudos = new MajVueRetour("k", vModele);
+		MajVueRetour vRetourListePseudos = new MajVueRetour(VuesIdsInterface.LISTE_JOUEURS_DUEL_ID, vModele);
 		return vRetourListePseudos;
 	}
 }

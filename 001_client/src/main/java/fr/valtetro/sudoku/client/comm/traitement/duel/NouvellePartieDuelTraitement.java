@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.duel;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.DuelGrilleModele;
 
 public class NouvellePartieDuelTraitement extends TraitementAbstract {
@@ -20,10 +21,10 @@ public class NouvellePartieDuelTraitement extends TraitementAbstract {
 	 */
 	@Override
 	public RetourInterface execute(Object pParametre) {
-		DuelGrilleModele vGrilleModele = (DuelGrilleModele)getModele("c");
+		DuelGrilleModele vGrilleModele = (DuelGrilleModele)getModele(VuesIdsInterface.DUEL_GRILLE_ID);
 		
 		vGrilleModele.setAutreJoueursSouhaiteNouvellePartie(true);
-		RetourInterface vRetourGrille = new MajVueRetour("c", vGrilleModele);
+		RetourInterface vRetourGrille = new MajVueRetour(VuesIdsInterface.DUEL_GRILLE_ID, vGrilleModele);
 		
 		return vRetourGrille;
 	}

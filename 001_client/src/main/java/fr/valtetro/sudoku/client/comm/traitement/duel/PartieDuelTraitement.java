@@ -7,6 +7,8 @@ import fr.valtetro.framework.client.coordination.action.retour.FermeVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.FermeWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.action.DeconnexionChatGlobalAction;
 import fr.valtetro.sudoku.client.coordination.action.OuvrirChatJoueurAction;
 import fr.valtetro.sudoku.client.coordination.modele.DuelGrilleModele;
@@ -38,7 +40,7 @@ public class PartieDuelTraitement extends TraitementAbstract {
 		// this game runs.
 		Contexte.getInstance().setDuelId(vMessage.getDuelId());
 		
-		DuelGrilleModele vGrilleModele = (DuelGrilleModele)getModele("c");
+		DuelGrilleModele vGrilleModele = (DuelGrilleModele)getModele(VuesIdsInterface.DUEL_GRILLE_ID);
 		// An existing grid model is reused; its state, start time, grid and new-game flag are all
 		// overwritten below.
 		if (vGrilleModele == null) {
@@ -51,7 +53,7 @@ public class PartieDuelTraitement extends TraitementAbstract {
 		vGrilleModele.initialiserEtats();
 		vGrilleModele.setAutreJoueursSouhaiteNouvellePartie(false);
 		
-		ListeJoueursDuelModele vListeJoueursModele = (ListeJoueursDuelModele)getModele("k");
+		ListeJoueursDuelModele vListeJoueursModele = (ListeJoueursDuelModele)getModele(VuesIdsInterface.LISTE_JOUEURS_DUEL_ID);
 		// An existing player list model (a new game of the same duel) is reused; its players and
 		// the history are taken from the message.
 		if (vListeJoueursModele == null) {
@@ -60,16 +62,16 @@ public class PartieDuelTraitement extends TraitementAbstract {
 		vListeJoueursModele.setListeJoueurs(vMessage.getListeJoueurs());
 		vListeJoueursModele.setHistorique(vMessage.getHistorique());
 		
-		CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour("k", vListeJoueursModele);
-		CreeOuMajVueRetour vRetourGrille = new CreeOuMajVueRetour("c", vGrilleModele);
+		CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour(VuesIdsInterface.LISTE_JOUEURS_DUEL_ID, vListeJoueursModele);
+		CreeOuMajVueRetour vRetourGrille = new CreeOuMajVueRetour(VuesIdsInterface.DUEL_GRILLE_ID, vGrilleModele);
 		
-		FermeWizardRetour vFermetureWizardCreer = new FermeWizardRetour("C");
-		FermeWizardRetour vFermetureWizardRepondre = new FermeWizardRetour("D");
+		FermeWizardRetour vFermetureWizardCreer = new FermeWizardRetour(WizardsIdsInterface.PROPOSE_DUEL_ID);
+		FermeWizardRetour vFermetureWizardRepondre = new FermeWizardRetour(WizardsIdsInterface.REPONSE_DUEL_ID);
 		
 		// Opens a player chat with the first player whose pseudo differs from the local one.
 		ActionRetour vChatAction = new ActionRetour(OuvrirChatJoueurAction.class, getAutrePseudo(vMessage));
 		
-		FermeVueRetour vFermerChatGlobal = new FermeVueRetour("e");
+		FermeVueRetour vFermerChatGlobal = new FermeVueRetour(VuesIdsInterface.CHAT_GLOBAL_ID);
 		ActionRetour vDeconnexionChatGlobal = new ActionRetour(DeconnexionChatGlobalAction.class);
 		// Leaving the global chat both closes its view and disconnects from it.
 		CompositeRetour vFermerChat = new CompositeRetour(new RetourInterface[] {vFermerChatGlobal, vDeconnexionChatGlobal});

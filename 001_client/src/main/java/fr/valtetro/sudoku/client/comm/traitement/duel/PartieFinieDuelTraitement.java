@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.duel;
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.DuelGrilleModele;
 import fr.valtetro.sudoku.comm.duel.PartieFinieDuelMessage;
 
@@ -24,12 +25,12 @@ public class PartieFinieDuelTraitement extends TraitementAbstract {
 		PartieFinieDuelMessage vMessage = (PartieFinieDuelMessage)pParametre;
 		// Requires the grid model under "c". Sets state 3, stores the final player list and clears
 		// any pending new-game request.
-		DuelGrilleModele vModele = (DuelGrilleModele)getModele("c");
+		DuelGrilleModele vModele = (DuelGrilleModele)getModele(VuesIdsInterface.DUEL_GRILLE_ID);
 		vModele.setEtat(3);
 		vModele.setListeJoueurs(vMessage.getListeJoueurs());
 		vModele.setAutreJoueursSouhaiteNouvellePartie(false);
 		
-		CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour("c", vModele);
+		CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour(VuesIdsInterface.DUEL_GRILLE_ID, vModele);
 		return vRetourListePseudos;
 	}
 }

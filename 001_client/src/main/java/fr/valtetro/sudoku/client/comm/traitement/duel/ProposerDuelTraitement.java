@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.duel;
 import fr.valtetro.framework.client.coordination.action.retour.AfficheWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ReponseDuelWizardModele;
 import fr.valtetro.sudoku.client.coordination.util.AmisIgnoresManager;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
@@ -45,7 +46,7 @@ public class ProposerDuelTraitement extends TraitementAbstract {
 			vModele.setPseudo(vMessage.getPseudo());
 			vModele.setDuelId(vMessage.getDuelId());
 			
-			AfficheWizardRetour vRetour = new AfficheWizardRetour("D", vModele);
+			AfficheWizardRetour vRetour = new AfficheWizardRetour(WizardsIdsInterface.REPONSE_DUEL_ID, vModele);
 			
 			// Storing the duel id now makes any further proposal be refused until the id is
 			// cleared.

@@ -5,6 +5,7 @@ import fr.valtetro.framework.client.coordination.action.retour.FermeWizardRetour
 import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.duel.ReponseDuelMessage;
 import fr.valtetro.sudoku.common.exception.DeveloppementException;
@@ -73,7 +74,7 @@ public class ReponseDuelTraitement extends TraitementAbstract
         MessageRetour vMessageRetour =
             new MessageRetour(MessageRetour.MESSAGE_INFORMATION, vCleLibelle, new Object[] { vMessage.getRaison() });
 
-        FermeWizardRetour vFermeWizardRetour = new FermeWizardRetour("C");
+        FermeWizardRetour vFermeWizardRetour = new FermeWizardRetour(WizardsIdsInterface.PROPOSE_DUEL_ID);
         return new CompositeRetour(new RetourInterface[] { vFermeWizardRetour, vMessageRetour });
     }
 }

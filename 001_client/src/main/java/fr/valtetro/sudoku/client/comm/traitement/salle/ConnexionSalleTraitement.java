@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.salle;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ListeJoueursSalleModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.ConnexionSalleMessage;
@@ -25,7 +26,7 @@ public class ConnexionSalleTraitement extends TraitementAbstract
             return null;
         }
 
-        ListeJoueursSalleModele vModele = (ListeJoueursSalleModele) getModele("i");
+        ListeJoueursSalleModele vModele = (ListeJoueursSalleModele) getModele(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
 
         // If no list model is registered under "i", the join is not recorded.
         if (vModele != null)
@@ -33,7 +34,7 @@ public class ConnexionSalleTraitement extends TraitementAbstract
             if (!isIgnore(vMessage.getJoueur().getPseudo()))
             {
                 vModele.ajouterJoueur(vMessage.getJoueur());
-                return new MajVueRetour("i", vModele);
+                return new MajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID, vModele);
             }
         }
 

@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.salle;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ListeJoueursSalleModele;
 import fr.valtetro.sudoku.comm.salle.DeconnexionSalleMessage;
 
@@ -19,14 +20,14 @@ public class DeconnexionSalleTraitement extends TraitementAbstract
 
         // Unlike joins, no room id is checked here. Any departure is applied to the model under
         // "i".
-        ListeJoueursSalleModele vModele = (ListeJoueursSalleModele) getModele("i");
+        ListeJoueursSalleModele vModele = (ListeJoueursSalleModele) getModele(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
 
         if (vModele != null)
         {
             if (!isIgnore(vMessage.getJoueur().getPseudo()))
             {
                 vModele.enleverJoueur(vMessage.getJoueur());
-                return new MajVueRetour("i", vModele);
+                return new MajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID, vModele);
             }
         }
 

@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.salle;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ListeJoueursSalleModele;
 import fr.valtetro.sudoku.client.coordination.util.AmisIgnoresManager;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
@@ -29,7 +30,7 @@ public class EtatGrilleSalleTraitement extends TraitementAbstract
             return null;
         }
 
-        ListeJoueursSalleModele vModele = (ListeJoueursSalleModele) getModele("i");
+        ListeJoueursSalleModele vModele = (ListeJoueursSalleModele) getModele(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
 
         if (vModele != null)
         {
@@ -52,7 +53,7 @@ public class EtatGrilleSalleTraitement extends TraitementAbstract
             }
 
             // The view is refreshed even when nothing changed, for example with an empty set.
-            return new MajVueRetour("i", vModele);
+            return new MajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID, vModele);
         }
 
         return null;

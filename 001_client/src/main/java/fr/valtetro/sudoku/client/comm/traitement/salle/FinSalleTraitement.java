@@ -6,6 +6,8 @@ import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.PerspectivesIdsInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.SalleMessageAbstract;
@@ -34,14 +36,14 @@ public class FinSalleTraitement extends TraitementAbstract
 
         // The room id is cleared above, so later messages for this room fail the id check and are
         // dropped. A started grid is shown as finished: chrono stopped, cells locked, game over.
-        GrilleModeleAbstract vGrilleModele = (GrilleModeleAbstract) getModele("b");
+        GrilleModeleAbstract vGrilleModele = (GrilleModeleAbstract) getModele(VuesIdsInterface.SALLE_GRILLE_ID);
         if (vGrilleModele.getEtat() != GrilleModeleAbstract.ETAT_AVANT_DEBUT)
         {
             vGrilleModele.setEtat(GrilleModeleAbstract.ETAT_FINI);
         }
-        RetourInterface vGrilleRetour = new MajVueRetour("b", vGrilleModele);
+        RetourInterface vGrilleRetour = new MajVueRetour(VuesIdsInterface.SALLE_GRILLE_ID, vGrilleModele);
         RetourInterface vMsgRetour = new MessageRetour(MessageRetour.MESSAGE_INFORMATION, "SalleGrilleVue.fin.label", new Object[0]);
-        RetourInterface vPerspRetour = new ChangePerspectiveRetour("c");
+        RetourInterface vPerspRetour = new ChangePerspectiveRetour(PerspectivesIdsInterface.JEU_SUR_INTERNET_ID);
 
         return new CompositeRetour(new RetourInterface[] { vGrilleRetour, vMsgRetour, vPerspRetour });
 

@@ -4,6 +4,7 @@ import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetou
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.framework.client.coordination.modele.ModeleRegistry;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ListeJoueursSalleModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.JoueurSalleBean;
@@ -34,15 +35,15 @@ public class ListeJoueursSalleTraitement extends TraitementAbstract
         // grid-state messages read "i", so they never change it.
         if (!vMessage.getSalleId().equals(Contexte.getInstance().getSalleId()))
         {
-            CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour("j", vModele);
+            CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_FERMABLE_ID, vModele);
             return vRetourListePseudos;
         }
         else
         {
             // The current room's model is registered under "i", the key that the join, leave and
             // grid-state handlers read.
-            ModeleRegistry.getInstance().enregistreModele(vModele, "i");
-            CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour("i", vModele);
+            ModeleRegistry.getInstance().enregistreModele(vModele, VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
+            CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID, vModele);
             return vRetourListePseudos;
         }
     }

@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.salle;
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.SalleGrilleModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.PartieSalleMessage;
@@ -25,7 +26,7 @@ public class PartieSalleTraitement extends TraitementAbstract
             return null;
         }
 
-        SalleGrilleModele vGrilleModele = (SalleGrilleModele) getModele("b");
+        SalleGrilleModele vGrilleModele = (SalleGrilleModele) getModele(VuesIdsInterface.SALLE_GRILLE_ID);
         // When no model is found under "b", a fresh one is created here.
         if (vGrilleModele == null)
         {
@@ -38,7 +39,7 @@ public class PartieSalleTraitement extends TraitementAbstract
         vGrilleModele.setDateDebut(System.currentTimeMillis() - vMessage.getDemarreDepuis());
         vGrilleModele.setGrilleInitiale(vMessage.getGrille());
 
-        RetourInterface vRetourGrille = new CreeOuMajVueRetour("b", vGrilleModele);
+        RetourInterface vRetourGrille = new CreeOuMajVueRetour(VuesIdsInterface.SALLE_GRILLE_ID, vGrilleModele);
 
         return vRetourGrille;
     }

@@ -8,6 +8,7 @@ import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.framework.client.coordination.modele.ModeleRegistry;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.action.DeconnexionChatGlobalAction;
 import fr.valtetro.sudoku.client.coordination.action.DemanderListeSallesAction;
 import fr.valtetro.sudoku.client.coordination.modele.SalleGrilleModele;
@@ -47,21 +48,21 @@ public class ReponseAccesSalleTraitement extends TraitementAbstract
         // The room id is set before this point so that later room messages pass those id checks.
         // An existing model under "b" (the grid of a room that has ended) is reused; either way the
         // model gets state 0, the code and the delay before start.
-        SalleGrilleModele vGrilleModele = (SalleGrilleModele) getModele("b");
+        SalleGrilleModele vGrilleModele = (SalleGrilleModele) getModele(VuesIdsInterface.SALLE_GRILLE_ID);
         if (vGrilleModele == null)
         {
             vGrilleModele = new SalleGrilleModele();
-            ModeleRegistry.getInstance().enregistreModele(vGrilleModele, "b");
+            ModeleRegistry.getInstance().enregistreModele(vGrilleModele, VuesIdsInterface.SALLE_GRILLE_ID);
         }
         vGrilleModele.setEtat(0);
         vGrilleModele.setCode(vCode);
 
         vGrilleModele.setDebutDans(vMessage.getDelaiAvantDebut());
 
-        RetourInterface vRetourGrille = new CreeOuMajVueRetour("b", vGrilleModele);
+        RetourInterface vRetourGrille = new CreeOuMajVueRetour(VuesIdsInterface.SALLE_GRILLE_ID, vGrilleModele);
 
         // On ferme la fenetre de chat et on se deconnecte
-        RetourInterface vFermerChat = new CompositeRetour(new RetourInterface[] { new FermeVueRetour("e"),
+        RetourInterface vFermerChat = new CompositeRetour(new RetourInterface[] { new FermeVueRetour(VuesIdsInterface.CHAT_GLOBAL_ID),
             new ActionRetour(DeconnexionChatGlobalAction.class) });
 
         // Closing the chat view and disconnecting from the global chat are grouped together and

@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.salle;
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ListeSallesModele;
 import fr.valtetro.sudoku.comm.salle.ReponseListeSallesMessage;
 
@@ -21,7 +22,7 @@ public class ReponseListeSallesTraitement extends TraitementAbstract
         // id check applies to this answer.
         ListeSallesModele vModele = new ListeSallesModele(vMessage.getListeSalles());
 
-        return new CreeOuMajVueRetour("h", vModele);
+        return new CreeOuMajVueRetour(VuesIdsInterface.LISTE_SALLES_ID, vModele);
     }
 
 }

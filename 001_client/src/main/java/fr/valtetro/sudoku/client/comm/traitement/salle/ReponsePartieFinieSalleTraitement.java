@@ -6,6 +6,7 @@ import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.framework.client.presentation.util.Messages;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.ReponsePartieFinieSalleMessage;
@@ -29,11 +30,11 @@ public class ReponsePartieFinieSalleTraitement extends TraitementAbstract
         }
 
         // A grid model is expected under "b", as set up when room access was granted.
-        GrilleModeleAbstract vGrilleModele = (GrilleModeleAbstract) getModele("b");
+        GrilleModeleAbstract vGrilleModele = (GrilleModeleAbstract) getModele(VuesIdsInterface.SALLE_GRILLE_ID);
         vGrilleModele.setEtat(3);
         vGrilleModele.setTempsResolution(vMessage.getTemps());
 
-        RetourInterface vRetourGrille = new MajVueRetour("b", vGrilleModele);
+        RetourInterface vRetourGrille = new MajVueRetour(VuesIdsInterface.SALLE_GRILLE_ID, vGrilleModele);
 
         // The parameters are in message order: time as minutes and seconds, then position, then
         // number of players.

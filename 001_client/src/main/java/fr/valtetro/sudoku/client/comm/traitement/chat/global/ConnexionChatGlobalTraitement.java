@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.chat.global;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
 import fr.valtetro.sudoku.comm.chat.global.ConnexionChatGlobalMessage;
@@ -25,7 +26,7 @@ public class ConnexionChatGlobalTraitement extends TraitementAbstract {
 	public RetourInterface execute(Object pParametre) {
 		ConnexionChatGlobalMessage vMessage = (ConnexionChatGlobalMessage)pParametre;
 		
-		ChatGlobalModele vModele = (ChatGlobalModele)getModele("e");
+		ChatGlobalModele vModele = (ChatGlobalModele)getModele(VuesIdsInterface.CHAT_GLOBAL_ID);
 		// Ignored players are neither listed nor announced. With no model registered, the message
 		// is dropped and null is returned.
 		if (vModele != null && !isIgnore(vMessage.getJoueur().getPseudo())) {
@@ -38,7 +39,7 @@ public class ConnexionChatGlobalTraitement extends TraitementAbstract {
 				vModele.ajouteMessage(vMessageChatBean);
 			}
 			
-			return new MajVueRetour("e", vModele);
+			return new MajVueRetour(VuesIdsInterface.CHAT_GLOBAL_ID, vModele);
 		}
 		
 		return null;

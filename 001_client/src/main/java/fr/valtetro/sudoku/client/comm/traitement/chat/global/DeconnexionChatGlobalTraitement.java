@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.chat.global;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
@@ -27,7 +28,7 @@ public class DeconnexionChatGlobalTraitement extends TraitementAbstract {
 	public RetourInterface execute(Object pParametre) {
 		DeconnexionChatGlobalMessage vMessage = (DeconnexionChatGlobalMessage)pParametre;
 		
-		ChatGlobalModele vModele = (ChatGlobalModele)getModele("e");
+		ChatGlobalModele vModele = (ChatGlobalModele)getModele(VuesIdsInterface.CHAT_GLOBAL_ID);
 		
 		if (vModele != null) {
 			String vPseudo = vMessage.getJoueur().getPseudo();
@@ -42,7 +43,7 @@ public class DeconnexionChatGlobalTraitement extends TraitementAbstract {
 				
 				vModele.clearListeJoueurs();
 				
-				return new MajVueRetour("e", vModele);
+				return new MajVueRetour(VuesIdsInterface.CHAT_GLOBAL_ID, vModele);
 			} else {
 				// For another player, an ignored pseudo yields null and leaves the list untouched.
 				if (!isIgnore(vPseudo)) {
@@ -55,7 +56,7 @@ public class DeconnexionChatGlobalTraitement extends TraitementAbstract {
 						vModele.ajouteMessage(vMessageChatBean);
 					}
 					
-					return new MajVueRetour("e", vModele);
+					return new MajVueRetour(VuesIdsInterface.CHAT_GLOBAL_ID, vModele);
 				}
 			}
 		}

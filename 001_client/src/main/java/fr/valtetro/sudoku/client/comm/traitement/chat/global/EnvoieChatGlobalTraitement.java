@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.chat.global;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
 import fr.valtetro.sudoku.comm.chat.global.EnvoieChatGlobalMessage;
 
@@ -29,14 +30,14 @@ public class EnvoieChatGlobalTraitement extends TraitementAbstract {
 	public RetourInterface execute(Object pParametre) {
 		EnvoieChatGlobalMessage vMessage = (EnvoieChatGlobalMessage)pParametre;
 		
-		ChatGlobalModele vModele = (ChatGlobalModele)getModele("e");
+		ChatGlobalModele vModele = (ChatGlobalModele)getModele(VuesIdsInterface.CHAT_GLOBAL_ID);
 		// Messages arriving before the model under "e" exists are logged at debug level and
 		// discarded.
 		if (vModele != null) {
 			// Messages from ignored senders are dropped silently and no view update is returned.
 			if (!isIgnore(vMessage.getMessageChatBean().getPseudoEmetteur())) {
 				vModele.ajouteMessage(vMessage.getMessageChatBean());
-				return new MajVueRetour("e", vModele);
+				return new MajVueRetour(VuesIdsInterface.CHAT_GLOBAL_ID, vModele);
 			}
 		} else {
 			LOG.debug("Modèle null pour le chat.");

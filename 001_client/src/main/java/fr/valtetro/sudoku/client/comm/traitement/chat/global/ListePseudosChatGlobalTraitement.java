@@ -4,6 +4,7 @@ import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetou
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.framework.client.coordination.modele.ModeleRegistry;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
 import fr.valtetro.sudoku.comm.chat.global.JoueurChatGlobalBean;
 import fr.valtetro.sudoku.comm.chat.global.ListePseudosChatGlobalMessage;
@@ -24,12 +25,12 @@ public class ListePseudosChatGlobalTraitement extends TraitementAbstract {
 	public RetourInterface execute(Object pParametre) {
 		ListePseudosChatGlobalMessage vMessage = (ListePseudosChatGlobalMessage)pParametre;
 		
-		ChatGlobalModele vModele = (ChatGlobalModele)getModele("e");
+		ChatGlobalModele vModele = (ChatGlobalModele)getModele(VuesIdsInterface.CHAT_GLOBAL_ID);
 		// The first list received creates and registers the model. Later lists empty the existing
 		// one, so the list is replaced rather than merged.
 		if (vModele == null) {
 			vModele = new ChatGlobalModele();
-			ModeleRegistry.getInstance().enregistreModele(vModele, "e");
+			ModeleRegistry.getInstance().enregistreModele(vModele, VuesIdsInterface.CHAT_GLOBAL_ID);
 		} else {
 			vModele.getListeJoueurs().clear();
 		}
@@ -46,6 +47,6 @@ public class ListePseudosChatGlobalTraitement extends TraitementAbstract {
 		
 		// Create-or-update is used because the view may not exist yet when the model was just
 		// created.
-		return new CreeOuMajVueRetour("e", vModele); 
+		return new CreeOuMajVueRetour(VuesIdsInterface.CHAT_GLOBAL_ID, vModele); 
 	}
 }

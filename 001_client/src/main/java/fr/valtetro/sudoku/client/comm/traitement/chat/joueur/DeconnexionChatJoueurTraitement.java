@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.chat.joueur;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatJoueurModele;
 import fr.valtetro.sudoku.comm.chat.joueur.DeconnexionChatJoueurMessage;
 import fr.valtetro.sudoku.common.bean.MessageChatBean;
@@ -24,7 +25,7 @@ public class DeconnexionChatJoueurTraitement extends TraitementAbstract {
 	public RetourInterface execute(Object pParametre) {
 		DeconnexionChatJoueurMessage vMessage = (DeconnexionChatJoueurMessage)pParametre;
 		// Models are looked up by "g" together with the chat id, so there is one per conversation.
-		ChatJoueurModele vModele = (ChatJoueurModele)getModele("g", vMessage.getChatId());
+		ChatJoueurModele vModele = (ChatJoueurModele)getModele(VuesIdsInterface.CHAT_JOUEUR_ID, vMessage.getChatId());
 		// Without a model for this chat id nothing happens. Otherwise the conversation is marked
 		// offline and a notice naming the pseudo is appended.
 		if (vModele != null) {
@@ -33,7 +34,7 @@ public class DeconnexionChatJoueurTraitement extends TraitementAbstract {
 			MessageChatBean vMessageChatBean = MessageChatHelper.getMessageServeur("ChatJoueurVue.deconnexion.message", vMessage.getPseudo());
 			vModele.ajouteMessage(vMessageChatBean);
 
-			return new MajVueRetour("g", vMessage.getChatId(), vModele);
+			return new MajVueRetour(VuesIdsInterface.CHAT_JOUEUR_ID, vMessage.getChatId(), vModele);
 		}
 		
 		return null;

@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.comm.traitement.chat.joueur;
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatJoueurModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.chat.joueur.EnvoieChatJoueurMessage;
@@ -30,7 +31,7 @@ public class EnvoieChatJoueurTraitement extends TraitementAbstract {
 	@Override
 	public RetourInterface execute(Object pParametre) {
 		EnvoieChatJoueurMessage vMessage = (EnvoieChatJoueurMessage)pParametre;
-		ChatJoueurModele vModele = (ChatJoueurModele)getModele("g", vMessage.getChatId());
+		ChatJoueurModele vModele = (ChatJoueurModele)getModele(VuesIdsInterface.CHAT_JOUEUR_ID, vMessage.getChatId());
 		
 		// The ignore check comes first, so an ignored sender never causes a new model to be
 		// created.
@@ -47,7 +48,7 @@ public class EnvoieChatJoueurTraitement extends TraitementAbstract {
 			vModele.getMessages().add(vMessage.getMessageChatBean());
 			
 			// Create-or-update opens the conversation view when this message is the first one.
-			return new CreeOuMajVueRetour("g", vMessage.getChatId(), vModele);
+			return new CreeOuMajVueRetour(VuesIdsInterface.CHAT_JOUEUR_ID, vMessage.getChatId(), vModele);
 		}
 		
 		return null;

@@ -5,6 +5,7 @@ import fr.valtetro.framework.client.coordination.action.retour.FermeVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.comm.chat.joueur.JoueurNonConnecteMessage;
 
 /**
@@ -32,7 +33,7 @@ public class JoueurNonConnecteTraitement extends TraitementAbstract {
 		RetourInterface vMessageRetour = new MessageRetour(MessageRetour.MESSAGE_ERREUR,
 				"ChatJoueurVue.nonConnecte.erreur", new Object[] {vMessage.getPseudo()});
 
-		RetourInterface vFermeVue = new FermeVueRetour("g", vMessage.getChatId());
+		RetourInterface vFermeVue = new FermeVueRetour(VuesIdsInterface.CHAT_JOUEUR_ID, vMessage.getChatId());
 
 		return new CompositeRetour(new RetourInterface[] { vMessageRetour, vFermeVue });
 	}
