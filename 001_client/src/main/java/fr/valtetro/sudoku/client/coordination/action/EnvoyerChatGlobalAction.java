@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.formbean.ChatGlobalFormBean;
 import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
@@ -35,11 +36,11 @@ public class EnvoyerChatGlobalAction extends ActionAbstract {
         envoyerMessage(vEnvoieChatGlobalMessage);
 
         // The model is marked as sent and gets the message locally. The other side is not awaited.
-        ChatGlobalModele vModele = (ChatGlobalModele) getModele("e");
+        ChatGlobalModele vModele = (ChatGlobalModele) getModele(VuesIdsInterface.CHAT_GLOBAL_ID);
         vModele.setMessageEnvoye(true);
         vModele.ajouteMessage(vMessageChatBean);
 
-        return new CreeOuMajVueRetour("e", vModele);
+        return new CreeOuMajVueRetour(VuesIdsInterface.CHAT_GLOBAL_ID, vModele);
     }
 
     /**

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.formbean.ChatJoueurFormBean;
 import fr.valtetro.sudoku.client.coordination.modele.ChatJoueurModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
@@ -27,7 +28,7 @@ public class EnvoyerChatJoueurAction extends ActionAbstract {
         
         envoyerMessage(new EnvoieChatJoueurMessage(vChatId, vMessageChatBean));
 
-        ChatJoueurModele vModele = (ChatJoueurModele) getModele("g", vChatId);
+        ChatJoueurModele vModele = (ChatJoueurModele) getModele(VuesIdsInterface.CHAT_JOUEUR_ID, vChatId);
         // A model built here starts as connected.
         if (vModele == null) {
             vModele = new ChatJoueurModele();
@@ -36,6 +37,6 @@ public class EnvoyerChatJoueurAction extends ActionAbstract {
         vModele.setMessageEnvoye(true);
         vModele.ajouteMessage(vMessageChatBean);
 
-        return new CreeOuMajVueRetour("g", vChatId, vModele);
+        return new CreeOuMajVueRetour(VuesIdsInterface.CHAT_JOUEUR_ID, vChatId, vModele);
     }
 }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ListeJoueursSalleModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.EtatGrilleSalleMessage;
@@ -22,12 +23,12 @@ public class EnvoyerEtatGrilleSalleAction extends ActionAbstract {
         envoyerMessage(vMessage);
 
         // Mise à jour locale de la liste des joueurs de la salle
-        ListeJoueursSalleModele vModele = (ListeJoueursSalleModele) getModele("i");
+        ListeJoueursSalleModele vModele = (ListeJoueursSalleModele) getModele(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
         // The local list is updated only when view "i" has a model; otherwise nothing is
         // refreshed.
         if (vModele != null) {
             vModele.modifieJoueur(Contexte.getInstance().getPseudo(), vNbCellulesARemplir.intValue());
-            return new MajVueRetour("i", vModele);
+            return new MajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID, vModele);
         }
         return null;
     }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.common.util.GrilleImporteurExporteur;
@@ -18,13 +19,13 @@ public class ExporterGrilleAction extends ActionAbstract {
         try {
             // The grid of the game in progress comes first (the duel "c", else the room "b", else
             // the solo grid "d"), then "c" and "b"; the first one with a model supplies the grid.
-            GrilleModeleAbstract vGrilleModele = getModeleGrille(Contexte.getInstance().getDuelId() != null ? "c"
-                    : Contexte.getInstance().getSalleId() != null ? "b" : "d");
+            GrilleModeleAbstract vGrilleModele = getModeleGrille(Contexte.getInstance().getDuelId() != null ? VuesIdsInterface.DUEL_GRILLE_ID
+                    : Contexte.getInstance().getSalleId() != null ? VuesIdsInterface.SALLE_GRILLE_ID : VuesIdsInterface.JEU_SEUL_GRILLE_ID);
             if (vGrilleModele == null) {
-                vGrilleModele = getModeleGrille("c");
+                vGrilleModele = getModeleGrille(VuesIdsInterface.DUEL_GRILLE_ID);
             }
             if (vGrilleModele == null) {
-                vGrilleModele = getModeleGrille("b");
+                vGrilleModele = getModeleGrille(VuesIdsInterface.SALLE_GRILLE_ID);
             }
             
             GrilleImporteurExporteur.getInstance().exporter(vGrilleModele.getGrilleInitiale(), (String)pParametre);

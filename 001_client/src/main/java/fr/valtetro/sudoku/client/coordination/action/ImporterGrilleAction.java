@@ -5,6 +5,8 @@ import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.PerspectivesIdsInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.JeuSeulGrilleModele;
 import fr.valtetro.sudoku.common.util.GrilleImporteurExporteur;
 
@@ -26,8 +28,8 @@ public class ImporterGrilleAction extends ActionAbstract {
             vGrilleModele.setEtat(1);
             vGrilleModele.setDateDebut(System.currentTimeMillis());
 
-            RetourInterface vRetourVue = new CreeOuMajVueRetour("d", vGrilleModele);
-            RetourInterface vRetourPerspective = new ChangePerspectiveRetour("b");
+            RetourInterface vRetourVue = new CreeOuMajVueRetour(VuesIdsInterface.JEU_SEUL_GRILLE_ID, vGrilleModele);
+            RetourInterface vRetourPerspective = new ChangePerspectiveRetour(PerspectivesIdsInterface.JEU_SEUL_ID);
             // Listed perspective first, then view "d", the same order JeuSeulAction uses.
             return new CompositeRetour(new RetourInterface[]{vRetourPerspective, vRetourVue});
         }

@@ -4,6 +4,7 @@ import fr.valtetro.framework.client.comm.ConnexionListenerInterface;
 import fr.valtetro.framework.client.coordination.action.retour.MajWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.framework.client.presentation.Coordinateur;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.formbean.InscriptionFormBean;
 import fr.valtetro.sudoku.client.coordination.modele.ConnexionWizardModele;
 import fr.valtetro.sudoku.client.coordination.modele.InscriptionWizardModele;
@@ -26,7 +27,7 @@ public class InscriptionAction extends ActionAbstract implements ConnexionListen
 
         mInscriptionFormBean = (InscriptionFormBean) pParametre;
         // A new attempt clears the failure of the previous one, so the wizard shows the server's answer.
-        ((InscriptionWizardModele) getModele("B")).setConnexionImpossible(false);
+        ((InscriptionWizardModele) getModele(WizardsIdsInterface.INSCRIPTION_ID)).setConnexionImpossible(false);
 
         // When buildClient returns true, the message is sent at once. Otherwise sending waits for
         // a call to connexionEtablie on this listener.
@@ -39,13 +40,13 @@ public class InscriptionAction extends ActionAbstract implements ConnexionListen
         // The identifier and password are copied into wizard "A", so its fields are prefilled.
         // When that wizard has no model, null is returned. The previous reply and failure are
         // cleared, so the wizard takes this change as a prefill and not as a new server reply.
-        ConnexionWizardModele vConnexionWizardModele = (ConnexionWizardModele) getModele("A");
+        ConnexionWizardModele vConnexionWizardModele = (ConnexionWizardModele) getModele(WizardsIdsInterface.CONNEXION_ID);
         if (vConnexionWizardModele != null) {
             vConnexionWizardModele.setReponseServeur(null);
             vConnexionWizardModele.setConnexionImpossible(false);
             vConnexionWizardModele.setIdentifiant(mInscriptionFormBean.getIdentifiant());
             vConnexionWizardModele.setMotDePasse(mInscriptionFormBean.getMotDePasse());
-            vRetour = new MajWizardRetour("A", vConnexionWizardModele);
+            vRetour = new MajWizardRetour(WizardsIdsInterface.CONNEXION_ID, vConnexionWizardModele);
         }
 
         return vRetour;
@@ -80,10 +81,10 @@ public class InscriptionAction extends ActionAbstract implements ConnexionListen
      * Coordinateur directly.
      */
     public void connexionImpossible() {
-        InscriptionWizardModele vModele = (InscriptionWizardModele) getModele("B");
+        InscriptionWizardModele vModele = (InscriptionWizardModele) getModele(WizardsIdsInterface.INSCRIPTION_ID);
         vModele.setConnexionImpossible(true);
 
-        MajWizardRetour vRetour = new MajWizardRetour("B", vModele);
+        MajWizardRetour vRetour = new MajWizardRetour(WizardsIdsInterface.INSCRIPTION_ID, vModele);
         Coordinateur.getInstance().traiteRetour(vRetour);
     }
 

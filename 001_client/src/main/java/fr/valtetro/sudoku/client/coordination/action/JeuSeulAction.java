@@ -4,6 +4,8 @@ import fr.valtetro.framework.client.coordination.action.retour.ChangePerspective
 import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.PerspectivesIdsInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.formbean.OptionsJeuFormBean;
 import fr.valtetro.sudoku.client.coordination.modele.JeuSeulGrilleModele;
 import fr.valtetro.sudoku.common.bean.Difficulte;
@@ -28,8 +30,8 @@ public class JeuSeulAction extends ActionAbstract {
         vGrilleModele.setGrilleInitiale(Generateur.getGrille(niveau, vTaille));
         vGrilleModele.setEtat(1);
 
-        RetourInterface vRetourVue = new CreeOuMajVueRetour("d", vGrilleModele);
-        RetourInterface vRetourPerspective = new ChangePerspectiveRetour("b");
+        RetourInterface vRetourVue = new CreeOuMajVueRetour(VuesIdsInterface.JEU_SEUL_GRILLE_ID, vGrilleModele);
+        RetourInterface vRetourPerspective = new ChangePerspectiveRetour(PerspectivesIdsInterface.JEU_SEUL_ID);
         return new CompositeRetour(new RetourInterface[]{vRetourPerspective, vRetourVue});
     }
 

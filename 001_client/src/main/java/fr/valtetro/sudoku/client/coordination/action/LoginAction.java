@@ -4,6 +4,7 @@ import fr.valtetro.framework.client.coordination.action.retour.ChangePerspective
 import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.framework.client.coordination.action.retour.TypeRetour;
+import fr.valtetro.sudoku.client.coordination.PerspectivesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.formbean.LoginFormBean;
 
 public class LoginAction extends ActionAbstract {
@@ -20,7 +21,7 @@ public class LoginAction extends ActionAbstract {
             vRetour = new MessageRetour(TypeRetour.MESSAGE_ERREUR, "LoginAction.motdepasse.erreur", new Object[0]);
         }
         else {
-            vRetour = new ChangePerspectiveRetour("b");
+            vRetour = new ChangePerspectiveRetour(PerspectivesIdsInterface.JEU_SEUL_ID);
         }
         return vRetour;
     }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatJoueurModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.common.util.ChatJoueurUtil;
@@ -16,7 +17,7 @@ public class OuvrirChatJoueurAction extends ActionAbstract {
         String vPseudo = (String)pParametre;
         String vIdSecondaire = ChatJoueurUtil.getIdChatJoueur(vPseudo, Contexte.getInstance().getPseudo());
 
-        ChatJoueurModele vModele = (ChatJoueurModele) getModele("g", vIdSecondaire);
+        ChatJoueurModele vModele = (ChatJoueurModele) getModele(VuesIdsInterface.CHAT_JOUEUR_ID, vIdSecondaire);
         // A new model keeps its default connection state. An existing one is marked connected
         // again.
         if (vModele == null) {
@@ -25,6 +26,6 @@ public class OuvrirChatJoueurAction extends ActionAbstract {
             vModele.setConnecte(true);
         }
         vModele.setPseudo(vPseudo);
-        return new CreeOuMajVueRetour("g", vIdSecondaire, vModele);
+        return new CreeOuMajVueRetour(VuesIdsInterface.CHAT_JOUEUR_ID, vIdSecondaire, vModele);
     }
 }

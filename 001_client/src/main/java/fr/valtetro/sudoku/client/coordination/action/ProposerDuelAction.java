@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.MajWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.formbean.OptionsJeuFormBean;
 import fr.valtetro.sudoku.client.coordination.modele.OptionsJeuWizardModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
@@ -21,7 +22,7 @@ public class ProposerDuelAction extends ActionAbstract
     public RetourInterface execute(Object pParametre)
     {
         // récupération des infos stockées dans le modele
-        OptionsJeuWizardModele vModele = (OptionsJeuWizardModele) getModele("C");
+        OptionsJeuWizardModele vModele = (OptionsJeuWizardModele) getModele(WizardsIdsInterface.PROPOSE_DUEL_ID);
         String vPseudo = vModele.getPseudo();
         // pParametre must be an OptionsJeuFormBean, or the cast throws.
         OptionsJeuFormBean vOptions = (OptionsJeuFormBean) pParametre;
@@ -41,7 +42,7 @@ public class ProposerDuelAction extends ActionAbstract
         
         vModele.setEtat(1);
         
-        return new MajWizardRetour("C", vModele);
+        return new MajWizardRetour(WizardsIdsInterface.PROPOSE_DUEL_ID, vModele);
     }
     
 

@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
 import fr.valtetro.framework.client.coordination.action.retour.FermeVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.duel.DeconnexionDuelMessage;
 
@@ -42,8 +43,8 @@ public class QuitterDuelAction extends ActionAbstract
      */
     public static RetourInterface getQuitterDuel()
     {
-        RetourInterface vFermeGrille = new FermeVueRetour("c");
-        RetourInterface vFermeListeJoueurs = new FermeVueRetour("k");
+        RetourInterface vFermeGrille = new FermeVueRetour(VuesIdsInterface.DUEL_GRILLE_ID);
+        RetourInterface vFermeListeJoueurs = new FermeVueRetour(VuesIdsInterface.LISTE_JOUEURS_DUEL_ID);
         RetourInterface vComposite = new CompositeRetour(new RetourInterface[]{vFermeGrille, vFermeListeJoueurs});
         return vComposite;
     }

@@ -4,6 +4,8 @@ import fr.valtetro.framework.client.coordination.action.retour.ChangePerspective
 import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
 import fr.valtetro.framework.client.coordination.action.retour.FermeVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.PerspectivesIdsInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 
 /**
@@ -23,8 +25,8 @@ public class QuitterJeuSeulAction extends ActionAbstract
     {
         Contexte.getInstance().setPartieEnCours(false);
         
-        RetourInterface vChangePersp = new ChangePerspectiveRetour("a");
-        RetourInterface vFermeGrille = new FermeVueRetour("d");
+        RetourInterface vChangePersp = new ChangePerspectiveRetour(PerspectivesIdsInterface.ACCUEIL_ID);
+        RetourInterface vFermeGrille = new FermeVueRetour(VuesIdsInterface.JEU_SEUL_GRILLE_ID);
         RetourInterface vComposite = new CompositeRetour(new RetourInterface[]{vFermeGrille, vChangePersp});
         return vComposite;
     }

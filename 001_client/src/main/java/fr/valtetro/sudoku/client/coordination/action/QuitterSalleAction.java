@@ -5,6 +5,7 @@ import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
 import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.FermeVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
 import fr.valtetro.sudoku.comm.salle.DeconnexionSalleMessage;
@@ -35,8 +36,8 @@ public class QuitterSalleAction extends ActionAbstract
         Contexte.getInstance().setSalleId(null);
         Contexte.getInstance().setPartieEnCours(false);
         
-        RetourInterface vFermeGrille = new FermeVueRetour("b");
-        RetourInterface vFermeListeJoueurs = new FermeVueRetour("i");
+        RetourInterface vFermeGrille = new FermeVueRetour(VuesIdsInterface.SALLE_GRILLE_ID);
+        RetourInterface vFermeListeJoueurs = new FermeVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
         // The home screen comes first in the composite, then the room views "b" and "i" are
         // closed.
         RetourInterface vComposite = new CompositeRetour(new RetourInterface[]{getRetourAccueil(), vFermeGrille, vFermeListeJoueurs});
@@ -52,7 +53,7 @@ public class QuitterSalleAction extends ActionAbstract
     {
         RetourInterface vListeSalles = new ActionRetour(DemanderListeSallesAction.class, null);
 
-        RetourInterface vChatGlobalVue = new CreeOuMajVueRetour("e", getModele("e"));
+        RetourInterface vChatGlobalVue = new CreeOuMajVueRetour(VuesIdsInterface.CHAT_GLOBAL_ID, getModele(VuesIdsInterface.CHAT_GLOBAL_ID));
         RetourInterface vChatGlobalAction = null;
         // The global chat view is always created or updated. Connecting to the chat happens only
         // when the "CLE_CHAT_GLOBAL_CONNEXION" preference is true; otherwise the third entry of

@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 import fr.valtetro.framework.client.coordination.action.retour.FermeWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.MajWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.formbean.ReponseDuelFormBean;
 import fr.valtetro.sudoku.client.coordination.modele.ReponseDuelWizardModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
@@ -36,10 +37,10 @@ public class RepondreDuelAction extends ActionAbstract
             envoyerMessage(vReponseDuelMessage);
             
             // On acceptance, wizard "D" stays open and moves to state 2.
-            ReponseDuelWizardModele vModele = (ReponseDuelWizardModele) getModele("D");
+            ReponseDuelWizardModele vModele = (ReponseDuelWizardModele) getModele(WizardsIdsInterface.REPONSE_DUEL_ID);
             vModele.setEtat(2);
             
-            return new MajWizardRetour("D", vModele);
+            return new MajWizardRetour(WizardsIdsInterface.REPONSE_DUEL_ID, vModele);
         }
         else
         {
@@ -51,7 +52,7 @@ public class RepondreDuelAction extends ActionAbstract
             // "D" is then closed instead of advanced.
             envoyerMessage(vReponseDuelMessage);
             
-            FermeWizardRetour vFermeWizardRetour = new FermeWizardRetour("D");
+            FermeWizardRetour vFermeWizardRetour = new FermeWizardRetour(WizardsIdsInterface.REPONSE_DUEL_ID);
             return vFermeWizardRetour;
         }
     }

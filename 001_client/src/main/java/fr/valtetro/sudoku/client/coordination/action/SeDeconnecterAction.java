@@ -6,6 +6,8 @@ import fr.valtetro.framework.client.coordination.action.retour.CompositeRetour;
 import fr.valtetro.framework.client.coordination.action.retour.FermeVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.PerspectivesIdsInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 
@@ -38,19 +40,19 @@ public class SeDeconnecterAction extends ActionAbstract
         Contexte.getInstance().setDuelId(null);
         // The global chat model stays registered; marked disconnected (its view too), the next
         // login joins again.
-        ChatGlobalModele vChatGlobalModele = (ChatGlobalModele) getModele("e");
+        ChatGlobalModele vChatGlobalModele = (ChatGlobalModele) getModele(VuesIdsInterface.CHAT_GLOBAL_ID);
         RetourInterface vMajChatGlobal = null;
         if (vChatGlobalModele != null) {
             vChatGlobalModele.setConnecte(false);
             vChatGlobalModele.clearListeJoueurs();
-            vMajChatGlobal = new MajVueRetour("e", vChatGlobalModele);
+            vMajChatGlobal = new MajVueRetour(VuesIdsInterface.CHAT_GLOBAL_ID, vChatGlobalModele);
         }
         
-        RetourInterface vFermerGrilleSalle = new FermeVueRetour("b");
-        RetourInterface vFermerGrilleDuel = new FermeVueRetour("c");
-        RetourInterface vFermerListeJoueursSalle = new FermeVueRetour("i");
-        RetourInterface vFermerListeJoueursDuel = new FermeVueRetour("k");
-        ChangePerspectiveRetour vChangePerspectiveRetour = new ChangePerspectiveRetour("a");
+        RetourInterface vFermerGrilleSalle = new FermeVueRetour(VuesIdsInterface.SALLE_GRILLE_ID);
+        RetourInterface vFermerGrilleDuel = new FermeVueRetour(VuesIdsInterface.DUEL_GRILLE_ID);
+        RetourInterface vFermerListeJoueursSalle = new FermeVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
+        RetourInterface vFermerListeJoueursDuel = new FermeVueRetour(VuesIdsInterface.LISTE_JOUEURS_DUEL_ID);
+        ChangePerspectiveRetour vChangePerspectiveRetour = new ChangePerspectiveRetour(PerspectivesIdsInterface.ACCUEIL_ID);
         // Room views ("b", "i") and duel views ("c", "k") are closed before the perspective
         // switches to "a".
         CompositeRetour vCompositeRetour = new CompositeRetour(new RetourInterface[]{vMajChatGlobal, vFermerGrilleSalle, vFermerGrilleDuel, vFermerListeJoueursSalle, vFermerListeJoueursDuel, vChangePerspectiveRetour});

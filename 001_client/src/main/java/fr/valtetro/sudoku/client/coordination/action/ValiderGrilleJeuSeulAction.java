@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.JeuSeulGrilleModele;
 
 /**
@@ -17,12 +18,12 @@ public class ValiderGrilleJeuSeulAction extends ActionAbstract
      */
     public RetourInterface execute(Object pParametre)
     {
-        JeuSeulGrilleModele vModele = (JeuSeulGrilleModele) getModele("d");
+        JeuSeulGrilleModele vModele = (JeuSeulGrilleModele) getModele(VuesIdsInterface.JEU_SEUL_GRILLE_ID);
         // The elapsed time is in milliseconds since getDateDebut(). For example, a start of 10000
         // and a current time of 70000 give 60000.
         vModele.setTempsResolution(System.currentTimeMillis() - vModele.getDateDebut());
         vModele.setEtat(3);
         
-        return new MajVueRetour("d", vModele);
+        return new MajVueRetour(VuesIdsInterface.JEU_SEUL_GRILLE_ID, vModele);
     }
 }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
 
 /**
@@ -14,13 +15,13 @@ public class ViderChatGlobalAction extends ActionAbstract
 
     public RetourInterface execute(Object pParametre)
     {
-        ChatGlobalModele vModele = (ChatGlobalModele) getModele("e");
+        ChatGlobalModele vModele = (ChatGlobalModele) getModele(VuesIdsInterface.CHAT_GLOBAL_ID);
         // When model "e" does not exist, nothing is cleared and null is returned, so no view is
         // updated.
         if (vModele != null)
         {
             vModele.clearMessages();
-            return new MajVueRetour("e", vModele);
+            return new MajVueRetour(VuesIdsInterface.CHAT_GLOBAL_ID, vModele);
         }
         return null;
     }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatJoueurModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.common.util.ChatJoueurUtil;
@@ -19,11 +20,11 @@ public class ViderChatJoueurAction extends ActionAbstract
         // The String parameter is combined with the local pseudo to form the chat id. That id keys
         // both the model and the view "g".
         String vChatId = ChatJoueurUtil.getIdChatJoueur((String)pParametre, Contexte.getInstance().getPseudo());
-        ChatJoueurModele vModele = (ChatJoueurModele) getModele("g", vChatId);
+        ChatJoueurModele vModele = (ChatJoueurModele) getModele(VuesIdsInterface.CHAT_JOUEUR_ID, vChatId);
         
         // The model for this chat id is expected to exist, since it is used without a null check.
         vModele.clearMessages();
         
-        return new MajVueRetour("g", vChatId, vModele);
+        return new MajVueRetour(VuesIdsInterface.CHAT_JOUEUR_ID, vChatId, vModele);
     }
 }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.AfficheWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ConnexionWizardModele;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
 
@@ -20,7 +21,7 @@ public class WizardAuthentificationAction extends ActionAbstract
         // opens with the saved setting.
         vConnexionWizardModele.setConnexionAutomatique(Preferences.getInstance().getBoolean("CLE_CONNEXION_AUTOMATIQUE"));
         
-        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour("A", vConnexionWizardModele);
+        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour(WizardsIdsInterface.CONNEXION_ID, vConnexionWizardModele);
         
         return vAfficheWizardRetour;
     }

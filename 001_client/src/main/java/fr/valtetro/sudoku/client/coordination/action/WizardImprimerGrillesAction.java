@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.AfficheWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 
 /**
  * 
@@ -14,7 +15,7 @@ public class WizardImprimerGrillesAction extends ActionAbstract
     public RetourInterface execute(Object pParametre)
     {
         // Wizard "G" is opened without any model.
-        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour("G", null);
+        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour(WizardsIdsInterface.IMPRIMER_GRILLES_ID, null);
         
         return vAfficheWizardRetour;
     }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.AfficheWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.InscriptionWizardModele;
 
 /**
@@ -17,7 +18,7 @@ public class WizardInscriptionAction extends ActionAbstract
         // A new model is created on each call, so nothing carries over from an earlier opening of
         // wizard "B".
         InscriptionWizardModele vConnexionWizardModele = new InscriptionWizardModele();
-        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour("B", vConnexionWizardModele);
+        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour(WizardsIdsInterface.INSCRIPTION_ID, vConnexionWizardModele);
         return vAfficheWizardRetour;
     }
 

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.AfficheWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ConnexionWizardModele;
 
 /**
@@ -17,7 +18,7 @@ public class WizardJeuSeulAction extends ActionAbstract
         // The solo wizard "E" uses a ConnexionWizardModele, with a new instance on each call.
         ConnexionWizardModele vConnexionWizardModele = new ConnexionWizardModele();
         
-        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour("E", vConnexionWizardModele);
+        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour(WizardsIdsInterface.JEU_SEUL_ID, vConnexionWizardModele);
         
         return vAfficheWizardRetour;
     }

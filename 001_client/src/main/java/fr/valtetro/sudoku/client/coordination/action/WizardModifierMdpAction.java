@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 
 import fr.valtetro.framework.client.coordination.action.retour.AfficheWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ModifierMdpWizardModele;
 
 /**
@@ -16,7 +17,7 @@ public class WizardModifierMdpAction extends ActionAbstract
     {
         // A new model for each opening of wizard "I", so nothing from an earlier attempt is kept.
         ModifierMdpWizardModele vWizardModele = new ModifierMdpWizardModele();
-        return new AfficheWizardRetour("I", vWizardModele);
+        return new AfficheWizardRetour(WizardsIdsInterface.MODIFIER_MOT_DE_PASSE_ID, vWizardModele);
     }
 
 }

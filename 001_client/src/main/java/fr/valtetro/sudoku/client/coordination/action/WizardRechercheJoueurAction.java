@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 import fr.valtetro.framework.client.coordination.ActionCallbackListener;
 import fr.valtetro.framework.client.coordination.action.retour.AfficheWizardRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.RechercheJoueurWizardModele;
 
 /**
@@ -20,7 +21,7 @@ public class WizardRechercheJoueurAction extends ActionAbstract
         ActionCallbackListener vCallback = (ActionCallbackListener) pParametre;
         RechercheJoueurWizardModele vRechercheJoueurWizardModele = new RechercheJoueurWizardModele(vCallback);
         
-        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour("F", vRechercheJoueurWizardModele);
+        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour(WizardsIdsInterface.RECHERCHE_JOUEUR_ID, vRechercheJoueurWizardModele);
 
         return vAfficheWizardRetour;
     }
