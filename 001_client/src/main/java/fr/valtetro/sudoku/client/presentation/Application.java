@@ -4,6 +4,7 @@ import fr.valtetro.framework.client.presentation.util.ErreurApplicativeHelper;
 import fr.valtetro.framework.client.presentation.util.Messages;
 import fr.valtetro.framework.client.presentation.util.SWTResourceManager;
 import fr.valtetro.framework.client.presentation.wizard.WizardManager;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.presentation.util.ErreurApplicativeManager;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
 import fr.valtetro.sudoku.client.presentation.wizard.ConnexionWizard;
@@ -45,15 +46,15 @@ public class Application implements IPlatformRunnable {
 		ErreurApplicativeHelper.setErreurApplicativeHelper(ErreurApplicativeManager.getInstance());
 		// Each wizard class is registered under its key before the workbench starts and any wizard
 		// can be opened.
-		WizardManager.getInstance().enregistrer("E", JeuSeulWizard.class);
-		WizardManager.getInstance().enregistrer("A", ConnexionWizard.class);
-		WizardManager.getInstance().enregistrer("B", InscriptionWizard.class);
-		WizardManager.getInstance().enregistrer("C", ProposeDuelWizard.class);
-		WizardManager.getInstance().enregistrer("F", RechercheJoueurWizard.class);
-		WizardManager.getInstance().enregistrer("D", ReponseDuelWizard.class);
-		WizardManager.getInstance().enregistrer("G", ImprimerGrillesWizard.class);
-		WizardManager.getInstance().enregistrer("H", ModifierSesInfosWizard.class);
-		WizardManager.getInstance().enregistrer("I", ModifierMdpWizard.class);
+		WizardManager.getInstance().enregistrer(WizardsIdsInterface.JEU_SEUL_ID, JeuSeulWizard.class);
+		WizardManager.getInstance().enregistrer(WizardsIdsInterface.CONNEXION_ID, ConnexionWizard.class);
+		WizardManager.getInstance().enregistrer(WizardsIdsInterface.INSCRIPTION_ID, InscriptionWizard.class);
+		WizardManager.getInstance().enregistrer(WizardsIdsInterface.PROPOSE_DUEL_ID, ProposeDuelWizard.class);
+		WizardManager.getInstance().enregistrer(WizardsIdsInterface.RECHERCHE_JOUEUR_ID, RechercheJoueurWizard.class);
+		WizardManager.getInstance().enregistrer(WizardsIdsInterface.REPONSE_DUEL_ID, ReponseDuelWizard.class);
+		WizardManager.getInstance().enregistrer(WizardsIdsInterface.IMPRIMER_GRILLES_ID, ImprimerGrillesWizard.class);
+		WizardManager.getInstance().enregistrer(WizardsIdsInterface.MODIFIER_SES_INFOS_ID, ModifierSesInfosWizard.class);
+		WizardManager.getInstance().enregistrer(WizardsIdsInterface.MODIFIER_MOT_DE_PASSE_ID, ModifierMdpWizard.class);
 
 		// Errors not caught in any thread go to the application error handling, not only to
 		// standard error.

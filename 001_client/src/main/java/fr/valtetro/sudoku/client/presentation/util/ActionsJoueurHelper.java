@@ -5,6 +5,7 @@ import fr.valtetro.framework.client.presentation.dnd.DragSourceListenerAbstract;
 import fr.valtetro.framework.client.presentation.listener.SelectionListenerAbstract;
 import fr.valtetro.framework.client.presentation.util.Messages;
 import fr.valtetro.framework.client.presentation.wizard.WizardManager;
+import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.action.AjouterRetirerJoueurDansListeAction;
 import fr.valtetro.sudoku.client.coordination.action.DemanderInfosJoueurAction;
 import fr.valtetro.sudoku.client.coordination.action.OuvrirChatJoueurAction;
@@ -141,7 +142,7 @@ public class ActionsJoueurHelper {
 					OptionsJeuWizardModele vModele = new OptionsJeuWizardModele();
 					vModele.setPseudo(vPseudo);
 
-					WizardManager.getInstance().afficher("C", vModele);
+					WizardManager.getInstance().afficher(WizardsIdsInterface.PROPOSE_DUEL_ID, vModele);
 				}
 			}
 		});
