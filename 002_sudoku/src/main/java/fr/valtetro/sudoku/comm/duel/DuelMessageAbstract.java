@@ -20,7 +20,7 @@ public abstract class DuelMessageAbstract extends MessageAbstract {
 		return mDuelId;
 	}
 
-	public void setDuelId(final String pLogin) {
-		mDuelId = pLogin;
+	public void setDuelId(final String pDuelId) {
+		mDuelId = pDuelId;
 	}
 }

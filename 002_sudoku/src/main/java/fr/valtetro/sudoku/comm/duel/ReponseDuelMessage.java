@@ -33,8 +33,8 @@ public class ReponseDuelMessage extends DuelMessageAbstract {
 		return mCode;
 	}
 
-	public void setCode(final String pPseudo) {
-		mCode = pPseudo;
+	public void setCode(final String pCode) {
+		mCode = pCode;
 	}
 
 	public String getRaison() {

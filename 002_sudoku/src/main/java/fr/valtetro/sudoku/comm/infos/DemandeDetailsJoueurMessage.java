@@ -46,11 +46,11 @@ public class DemandeDetailsJoueurMessage extends MessageAbstract {
 	/**
 	 * Setter pour pseudo.
 	 * 
-	 * @param pLogin
+	 * @param pPseudo
 	 *            le pseudo à positionner
 	 */
-	public void setPseudo(String pLogin) {
-		this.mPseudo = pLogin;
+	public void setPseudo(String pPseudo) {
+		this.mPseudo = pPseudo;
 	}
 	
 	/* (non-Javadoc)

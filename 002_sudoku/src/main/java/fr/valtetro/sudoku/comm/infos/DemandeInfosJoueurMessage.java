@@ -45,11 +45,11 @@ public class DemandeInfosJoueurMessage extends MessageAbstract {
 	/**
 	 * Setter pour pseudo.
 	 * 
-	 * @param pLogin
+	 * @param pPseudo
 	 *            le pseudo à positionner
 	 */
-	public void setPseudo(String pLogin) {
-		this.mPseudo = pLogin;
+	public void setPseudo(String pPseudo) {
+		this.mPseudo = pPseudo;
 	}
 
 	/* (non-Javadoc)

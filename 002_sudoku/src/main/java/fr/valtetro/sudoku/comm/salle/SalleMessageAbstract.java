@@ -24,10 +24,10 @@ public abstract class SalleMessageAbstract extends MessageAbstract
     }
 
     /**
-     * @param pLogin The salleId to set.
+     * @param pSalleId The salleId to set.
      */
-    public void setSalleId(final String pLogin) {
-        mSalleId = pLogin;
+    public void setSalleId(final String pSalleId) {
+        mSalleId = pSalleId;
     }
 
 }

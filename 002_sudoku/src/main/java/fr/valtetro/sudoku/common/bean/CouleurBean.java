@@ -30,22 +30,22 @@ public class CouleurBean implements Serializable {
 	public int getBleu() {
 		return this.mBleu;
 	}
-	public void setBleu(int mBleu) {
-		this.mBleu = mBleu;
+	public void setBleu(int pBleu) {
+		this.mBleu = pBleu;
 	}
 	
 	public int getRouge() {
 		return this.mRouge;
 	}
-	public void setRouge(int mRouge) {
-		this.mRouge = mRouge;
+	public void setRouge(int pRouge) {
+		this.mRouge = pRouge;
 	}
 	
 	public int getVert() {
 		return this.mVert;
 	}
-	public void setVert(int mVert) {
-		this.mVert = mVert;
+	public void setVert(int pVert) {
+		this.mVert = pVert;
 	}
 	
 }

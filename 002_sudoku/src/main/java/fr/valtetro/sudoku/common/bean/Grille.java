@@ -36,8 +36,8 @@ public class Grille implements Serializable {
 	public char[][] getValeurs() {
 		return valeurs;
 	}
-	public void setValeurs(char[][] mValeurs) {
-		this.valeurs = mValeurs;
+	public void setValeurs(char[][] pValeurs) {
+		this.valeurs = pValeurs;
 	}
 
 	public Difficulte getDifficulte() {

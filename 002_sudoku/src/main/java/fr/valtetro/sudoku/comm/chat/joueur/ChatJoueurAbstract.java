@@ -9,15 +9,15 @@ public abstract class ChatJoueurAbstract extends MessageAbstract {
 
 	private String mChatId = null;
 
-	public ChatJoueurAbstract(final String pDuelId) {
-		mChatId = pDuelId;
+	public ChatJoueurAbstract(final String pChatId) {
+		mChatId = pChatId;
 	}
 
 	public String getChatId() {
 		return mChatId;
 	}
 
-	public void setChatId(final String pLogin) {
-		mChatId = pLogin;
+	public void setChatId(final String pChatId) {
+		mChatId = pChatId;
 	}
 }
