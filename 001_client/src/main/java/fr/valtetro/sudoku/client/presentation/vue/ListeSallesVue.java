@@ -291,7 +291,7 @@ public class ListeSallesVue
                // Columns 4 and 5 read the same getDemarreDansOuDepuis value. It is shown in column
                // 4 only for a room not yet started, and in column 5 only for a started one. The
                // other cell stays null and appears empty.
-               if ("ETAT_NON_COMMENCE".equals(vSalle.getEtat()))
+               if (SalleBean.ETAT_NON_COMMENCE.equals(vSalle.getEtat()))
                {
                   vRetour = Messages.getMinuteSeconde(vSalle.getDemarreDansOuDepuis());
                }
@@ -299,7 +299,7 @@ public class ListeSallesVue
                
             //Démarre depuis
             case 5:
-               if ("ETAT_COMMENCE".equals(vSalle.getEtat()))
+               if (SalleBean.ETAT_COMMENCE.equals(vSalle.getEtat()))
                {
                   vRetour = Messages.getMinuteSeconde(vSalle.getDemarreDansOuDepuis());
                }
@@ -321,11 +321,11 @@ public class ListeSallesVue
          final String pEtat)
       {
          String vCleLibelle = null;
-         if ("ETAT_COMMENCE".equals(pEtat))
+         if (SalleBean.ETAT_COMMENCE.equals(pEtat))
          {
             vCleLibelle = "ListeSallesVue.commence.label"; //$NON-NLS-1$
          }
-         else if ("ETAT_NON_COMMENCE".equals(pEtat))
+         else if (SalleBean.ETAT_NON_COMMENCE.equals(pEtat))
          {
             vCleLibelle = "ListeSallesVue.nonCommence.label"; //$NON-NLS-1$
          }
@@ -386,11 +386,11 @@ public class ListeSallesVue
          
          // A room is hidden when its state matches an enabled flag. With both flags on, both
          // states are hidden. Rooms in any other state are always shown.
-         if ((mFiltrerCommence) && ("ETAT_COMMENCE".equals(vSalleBean.getEtat())))
+         if ((mFiltrerCommence) && (SalleBean.ETAT_COMMENCE.equals(vSalleBean.getEtat())))
          {
             vResultat = false;
          }
-         else if ((mFiltrerNonCommence) && ("ETAT_NON_COMMENCE".equals(vSalleBean.getEtat())))
+         else if ((mFiltrerNonCommence) && (SalleBean.ETAT_NON_COMMENCE.equals(vSalleBean.getEtat())))
          {
             vResultat = false;
          }

@@ -110,15 +110,15 @@ public class SalleGrilleVue extends GrilleVueAbstract
 		String vCode = getModele().getCode();
 		// Each known server code sets a different message. Any other code leaves the label as it
 		// was.
-		if ("CODE_DEJA_JOUE".equals(vCode))
+		if (SalleGrilleModele.CODE_DEJA_JOUE.equals(vCode))
 		{
 			mInformationLabel.setText(getMessage("GrilleVue.information.dejaJoue.label"));
 		}
-		else if ("CODE_OK_EN_COURS".equals(vCode))
+		else if (SalleGrilleModele.CODE_OK_EN_COURS.equals(vCode))
 		{
 			mInformationLabel.setText(getMessage("GrilleVue.information.enCours.label"));
 		}
-		else if ("CODE_OK_BIENTOT".equals(vCode))
+		else if (SalleGrilleModele.CODE_OK_BIENTOT.equals(vCode))
 		{
 			mInformationLabel.setText(getMessage("GrilleVue.information.bientot.label", new Object[]
 			{ Messages.getMinuteSeconde(getModele().getDebutDans()) }));
