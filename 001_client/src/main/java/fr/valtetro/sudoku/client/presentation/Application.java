@@ -7,6 +7,7 @@ import fr.valtetro.framework.client.presentation.wizard.WizardManager;
 import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.presentation.util.ErreurApplicativeManager;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.client.presentation.wizard.ConnexionWizard;
 import fr.valtetro.sudoku.client.presentation.wizard.ImprimerGrillesWizard;
 import fr.valtetro.sudoku.client.presentation.wizard.InscriptionWizard;
@@ -36,7 +37,7 @@ public class Application implements IPlatformRunnable {
 		// The language preference sets the default locale and messages before any wizard or window
 		// can read them.
 		final Display vDisplay = PlatformUI.createDisplay();
-		final String vLangue = Preferences.getInstance().getString("CLE_LANGUE");
+		final String vLangue = Preferences.getInstance().getString(PreferencesConstantes.CLE_LANGUE);
 		final Locale vLocale = new Locale(vLangue);
 		Locale.setDefault(vLocale);
 		Messages.initialiser(vLocale, this.getClass().getClassLoader());

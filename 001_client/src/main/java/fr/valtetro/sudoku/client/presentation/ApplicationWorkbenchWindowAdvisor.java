@@ -8,6 +8,7 @@ import fr.valtetro.sudoku.client.coordination.action.WizardAuthentificationActio
 import fr.valtetro.sudoku.client.coordination.action.WizardJeuSeulAction;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 
 import org.apache.log4j.Logger;
 import org.eclipse.swt.graphics.Point;
@@ -81,7 +82,7 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
         // assigns a value.
         boolean vResultat = false;
         // Once the user has ticked "do not ask again", the window closes without a question.
-        if (Preferences.getInstance().getBoolean("CLE_NE_PLUS_POSER_QUESTION_FERMETURE_APPLI")) {
+        if (Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_NE_PLUS_POSER_QUESTION_FERMETURE_APPLI)) {
             // L'utilisateur a coché l'option de ne plus poser la question
             vResultat = true;
         } else {
@@ -89,7 +90,7 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
             // the same flag tested above.
             vResultat = PopupFactory.getInstance().poseQuestionAvecCheckbox(
                     Preferences.getInstance(), 
-                    "CLE_NE_PLUS_POSER_QUESTION_FERMETURE_APPLI", 
+                    PreferencesConstantes.CLE_NE_PLUS_POSER_QUESTION_FERMETURE_APPLI, 
                     "ConfirmationFermetureDialog.fermetureAppli.label");
         }
         // Records whether a close is really under way. It is set back to false when the user
@@ -110,13 +111,13 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
         Coordinateur.getInstance().executerAction(DemanderMajAction.class);
 
         // Et j'execute les actions qui doivent s'enchainer automatiquement
-        String vALouverture = Preferences.getInstance().getString("CLE_A_L_OUVERTURE");
+        String vALouverture = Preferences.getInstance().getString(PreferencesConstantes.CLE_A_L_OUVERTURE);
         // The constant comes first, so a missing preference (null) or any other value simply opens
         // no wizard.
-        if ("jeuSeul".equals(vALouverture)) {
+        if (PreferencesConstantes.VALEUR_A_L_OUVERTURE_JEU_SEUL.equals(vALouverture)) {
             // J'ai choisi de lancer un jeu seul à l'ouverture: on ouvre donc le wizard
             Display.getCurrent().asyncExec(() -> Coordinateur.getInstance().executerAction(WizardJeuSeulAction.class));
-        } else if ("jeuSurInternet".equals(vALouverture)) {
+        } else if (PreferencesConstantes.VALEUR_A_L_OUVERTURE_JEU_SUR_INTERNET.equals(vALouverture)) {
             // J'ai choisi de lancer un jeu sur Internet à l'ouverture: on ouvre donc le wizard d'authentification
             Display.getCurrent().asyncExec(() -> Coordinateur.getInstance().executerAction(WizardAuthentificationAction.class));
         }

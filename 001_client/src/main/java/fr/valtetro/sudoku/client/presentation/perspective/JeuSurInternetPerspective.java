@@ -9,6 +9,7 @@ import fr.valtetro.sudoku.client.coordination.action.DemanderListeSallesAction;
 import fr.valtetro.sudoku.client.coordination.action.DemanderOuSontMesAmisAction;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class JeuSurInternetPerspective extends PerspectiveFactoryAbstract {
 		// When the global chat preference is set, its action comes first in the list, before the
 		// friends and room requests.
 		List<Class<? extends ActionInterface>> vActions = new ArrayList<>();
-		if (Preferences.getInstance().getBoolean("CLE_CHAT_GLOBAL_CONNEXION")) { //$NON-NLS-1$
+		if (Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_CHAT_GLOBAL_CONNEXION)) {
 			vActions.add(ConnexionChatGlobalAction.class);
 		}
 		vActions.add(DemanderOuSontMesAmisAction.class);

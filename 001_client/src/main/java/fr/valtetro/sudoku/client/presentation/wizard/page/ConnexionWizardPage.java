@@ -8,6 +8,7 @@ import fr.valtetro.sudoku.client.coordination.action.WizardInscriptionAction;
 import fr.valtetro.sudoku.client.coordination.modele.ConnexionWizardModele;
 import fr.valtetro.sudoku.client.presentation.form.LoginForm;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 
 import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.swt.SWT;
@@ -103,11 +104,11 @@ public class ConnexionWizardPage extends WizardPageAbstract {
 		mSauvegarderIdentifiantCheck.addSelectionListener(new ConnexionAutoEnabledListener());
 		mSauvegarderMotDePasseCheck.addSelectionListener(new ConnexionAutoEnabledListener());
 		mSauvegarderIdentifiantCheck.setSelection(Preferences.getInstance()
-				.getBoolean("CLE_SAUVEGARDER_IDENTIFIANT"));
+				.getBoolean(PreferencesConstantes.CLE_SAUVEGARDER_IDENTIFIANT));
 		mSauvegarderMotDePasseCheck.setSelection(Preferences.getInstance()
-				.getBoolean("CLE_SAUVEGARDER_MOT_DE_PASSE"));
+				.getBoolean(PreferencesConstantes.CLE_SAUVEGARDER_MOT_DE_PASSE));
 		mConnexionAutomatique.setSelection(Preferences.getInstance().getBoolean(
-				"CLE_CONNEXION_AUTOMATIQUE"));
+				PreferencesConstantes.CLE_CONNEXION_AUTOMATIQUE));
 	}
 
 	/**
@@ -128,9 +129,9 @@ public class ConnexionWizardPage extends WizardPageAbstract {
 		StaticElementsFactory.getLabel(vConnexionGroup, "ConnexionWizardPage.motDePasse.label");
 		mMotDePasseText = StaticElementsFactory.getText(vConnexionGroup, SWT.PASSWORD | SWT.BORDER);
 		mMotDePasseText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
-		mIdentifiantText.setText(Preferences.getInstance().getString("CLE_IDENTIFIANT"));
+		mIdentifiantText.setText(Preferences.getInstance().getString(PreferencesConstantes.CLE_IDENTIFIANT));
 		mMotDePasseText.setText(Preferences.getInstance().getString(
-				"CLE_MOT_DE_PASSE"));
+				PreferencesConstantes.CLE_MOT_DE_PASSE));
 		if (mIdentifiantText.getText() != null && mIdentifiantText.getText().length() != 0) {
 			if (mMotDePasseText.getText() == null || mMotDePasseText.getText().length() == 0) {
 				mMotDePasseText.setFocus();
@@ -145,21 +146,21 @@ public class ConnexionWizardPage extends WizardPageAbstract {
 
 	/** {@inheritDoc} */
 	public void sauvegarder() {
-		Preferences.getInstance().setValue("CLE_SAUVEGARDER_IDENTIFIANT",
+		Preferences.getInstance().setValue(PreferencesConstantes.CLE_SAUVEGARDER_IDENTIFIANT,
 				mSauvegarderIdentifiantCheck.getSelection());
-		Preferences.getInstance().setValue("CLE_SAUVEGARDER_MOT_DE_PASSE",
+		Preferences.getInstance().setValue(PreferencesConstantes.CLE_SAUVEGARDER_MOT_DE_PASSE,
 				mSauvegarderMotDePasseCheck.getSelection());
-		Preferences.getInstance().setValue("CLE_CONNEXION_AUTOMATIQUE",
+		Preferences.getInstance().setValue(PreferencesConstantes.CLE_CONNEXION_AUTOMATIQUE,
 				mConnexionAutomatique.getSelection());
 		if (mSauvegarderIdentifiantCheck.getSelection()) {
-			Preferences.getInstance().setValue("CLE_IDENTIFIANT", mIdentifiantText.getText());
+			Preferences.getInstance().setValue(PreferencesConstantes.CLE_IDENTIFIANT, mIdentifiantText.getText());
 		} else {
-			Preferences.getInstance().setToDefault("CLE_IDENTIFIANT");
+			Preferences.getInstance().setToDefault(PreferencesConstantes.CLE_IDENTIFIANT);
 		}
 		if (mSauvegarderMotDePasseCheck.getSelection()) {
-			Preferences.getInstance().setValue("CLE_MOT_DE_PASSE", mMotDePasseText.getText());
+			Preferences.getInstance().setValue(PreferencesConstantes.CLE_MOT_DE_PASSE, mMotDePasseText.getText());
 		} else {
-			Preferences.getInstance().setToDefault("CLE_MOT_DE_PASSE");
+			Preferences.getInstance().setToDefault(PreferencesConstantes.CLE_MOT_DE_PASSE);
 		}
 	}
 

@@ -4,6 +4,7 @@ import fr.valtetro.framework.client.presentation.provider.IntegerLabelProvider;
 import fr.valtetro.framework.client.presentation.util.StaticElementsFactory;
 import fr.valtetro.sudoku.client.presentation.form.ImprimerGrillesForm;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.common.bean.Difficulte;
 import fr.valtetro.sudoku.common.bean.TailleGrille;
 
@@ -64,13 +65,13 @@ public class ImprimerGrillesWizardPage extends OptionsJeuWizardPage {
 		mNbGrillesComboViewer.setContentProvider(new ArrayContentProvider());
 		mNbGrillesComboViewer.setInput(getNbGrille());
 		mNbGrillesComboViewer.setSelection(getSelection(Preferences.getInstance().getInt(
-				"CLE_IMPRESSION_NB_GRILLES")));
+				PreferencesConstantes.CLE_IMPRESSION_NB_GRILLES)));
 		StaticElementsFactory.getLabel(vNombreGroup, "ImprimerGrillesWizardPage.nombreCopies.label");
 		mNbCopiesComboViewer = new ComboViewer(vNombreGroup);
 		mNbCopiesComboViewer.setLabelProvider(new IntegerLabelProvider());
 		mNbCopiesComboViewer.setContentProvider(new ArrayContentProvider());
 		mNbCopiesComboViewer.setInput(getNbCopies());
-		mNbCopiesComboViewer.setSelection(getSelection(Preferences.getInstance().getInt("CLE_IMPRESSION_NB_COPIES")));
+		mNbCopiesComboViewer.setSelection(getSelection(Preferences.getInstance().getInt(PreferencesConstantes.CLE_IMPRESSION_NB_COPIES)));
 	}
 
 	/**
@@ -99,8 +100,8 @@ public class ImprimerGrillesWizardPage extends OptionsJeuWizardPage {
 	@Override
 	public void sauvegarder() {
 		super.sauvegarder();
-		Preferences.getInstance().setValue("CLE_IMPRESSION_NB_GRILLES", getOptionsJeuForm().getNbGrilles().intValue());
-		Preferences.getInstance().setValue("CLE_IMPRESSION_NB_COPIES", getOptionsJeuForm().getNbCopies().intValue());
+		Preferences.getInstance().setValue(PreferencesConstantes.CLE_IMPRESSION_NB_GRILLES, getOptionsJeuForm().getNbGrilles().intValue());
+		Preferences.getInstance().setValue(PreferencesConstantes.CLE_IMPRESSION_NB_COPIES, getOptionsJeuForm().getNbCopies().intValue());
 	}
 
 	/**

@@ -6,6 +6,7 @@ import fr.valtetro.sudoku.client.coordination.modele.InscriptionWizardModele;
 import fr.valtetro.sudoku.client.presentation.composite.ModifierInfosGroup;
 import fr.valtetro.sudoku.client.presentation.form.InscriptionForm;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.common.bean.ResultatInscription;
 
 import org.eclipse.jface.layout.GridDataFactory;
@@ -159,7 +160,7 @@ public class InscriptionWizardPage extends WizardPageAbstract {
 		mCourrielText.setTextLimit(250);
 		mCourrielText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 		// Recherche l'identifiant précédent dans les préférences utilisateur, ou celui que le modèle apporte
-		mIdentifiantText.setText(Preferences.getInstance().getString("CLE_IDENTIFIANT"));
+		mIdentifiantText.setText(Preferences.getInstance().getString(PreferencesConstantes.CLE_IDENTIFIANT));
 		if (((InscriptionWizardModele) getModele()).getPseudo() != null) {
 			mIdentifiantText.setText(((InscriptionWizardModele) getModele()).getPseudo());
 		}

@@ -4,6 +4,7 @@ import fr.valtetro.framework.client.presentation.util.StaticElementsFactory;
 import fr.valtetro.framework.client.presentation.wizard.page.WizardPageAbstract;
 import fr.valtetro.sudoku.client.presentation.form.OptionsJeuForm;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.common.bean.Difficulte;
 import fr.valtetro.sudoku.common.bean.TailleGrille;
 
@@ -124,7 +125,7 @@ public class OptionsJeuWizardPage extends WizardPageAbstract {
 		vDifficulteGroup.setLayout(vGridLayout);
 		
 		// Difficulté enregistrée dans les préférences
-		final int vDifficulte = Preferences.getInstance().getInt("CLE_DIFFICULTE_GRILLE");
+		final int vDifficulte = Preferences.getInstance().getInt(PreferencesConstantes.CLE_DIFFICULTE_GRILLE);
 		
 		// Crée les boutons radio !
 		for (final Difficulte vNiveau : Difficulte.valuesSansTous()) {
@@ -152,7 +153,7 @@ public class OptionsJeuWizardPage extends WizardPageAbstract {
 		vTailleGroup.setLayout(vGridLayout);
 		
 		// Taille de grille enregistrée dans les préférences
-		final int vTaillePref = Preferences.getInstance().getInt("CLE_TAILLE_GRILLE");
+		final int vTaillePref = Preferences.getInstance().getInt(PreferencesConstantes.CLE_TAILLE_GRILLE);
 		
 		// Crée les boutons radio !
 		for (final TailleGrille vTaille : TailleGrille.valuesSansTous()) {
@@ -173,8 +174,8 @@ public class OptionsJeuWizardPage extends WizardPageAbstract {
 	public void sauvegarder() {
 		// Stores the ids that creerGroupeTaille and creerGroupeDifficulte compare against the next
 		// time a page is built.
-		Preferences.getInstance().setValue("CLE_TAILLE_GRILLE", getOptionsJeuForm().getTaille().getIdBdd());
-		Preferences.getInstance().setValue("CLE_DIFFICULTE_GRILLE", getOptionsJeuForm().getDifficulte().getIdBdd());
+		Preferences.getInstance().setValue(PreferencesConstantes.CLE_TAILLE_GRILLE, getOptionsJeuForm().getTaille().getIdBdd());
+		Preferences.getInstance().setValue(PreferencesConstantes.CLE_DIFFICULTE_GRILLE, getOptionsJeuForm().getDifficulte().getIdBdd());
 	}
 	
 	/**
