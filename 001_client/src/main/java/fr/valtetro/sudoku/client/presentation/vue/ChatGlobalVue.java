@@ -80,8 +80,8 @@ public class ChatGlobalVue extends ChatVueAbstract implements AmisIgnoresChangeL
 	protected void creerCompositeHaut(Composite pParent) {
 		Composite vCompositeHaut = new Composite(pParent, SWT.NONE);
 		vCompositeHaut.setLayout(new FillLayout());
-		// 4 is the value of SWT.FILL, so the composite fills and grabs space both ways.
-		vCompositeHaut.setLayoutData(new GridData(4, 4, true, true));
+		// The composite fills and grabs space both ways.
+		vCompositeHaut.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
 		SashForm vSashForm = new SashForm(vCompositeHaut, SWT.HORIZONTAL);
 		vSashForm.setLayout(new FillLayout());

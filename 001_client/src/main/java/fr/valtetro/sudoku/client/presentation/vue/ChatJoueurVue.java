@@ -75,7 +75,7 @@ public class ChatJoueurVue extends ChatVueAbstract implements AmisIgnoresChangeL
 		vGridLayout.marginHeight = 0;
 		vGridLayout.marginWidth = 0;
 		mCompositeHaut.setLayout(vGridLayout);
-		mCompositeHaut.setLayoutData(new GridData(4, 4, true, true));
+		mCompositeHaut.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
 		Label vChatAvecLabel = StaticElementsFactory.getLabel(mCompositeHaut, "ChatJoueurVue.chatAvec.label"); //$NON-NLS-1$
 		vChatAvecLabel.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, true, false));
@@ -93,7 +93,7 @@ public class ChatJoueurVue extends ChatVueAbstract implements AmisIgnoresChangeL
 				| SWT.V_SCROLL);
 		mMessageText.setEditable(false);
 		// Spans both columns, under the label and the pseudo list.
-		mMessageText.setLayoutData(new GridData(4, 4, true, true, 2, 1));
+		mMessageText.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
 	}
 
 	/**
