@@ -6,6 +6,7 @@ import fr.valtetro.sudoku.client.coordination.PerspectivesIdsInterface;
 import java.io.Serializable;
 
 import org.apache.log4j.Logger;
+import org.eclipse.ui.IWorkbenchPreferenceConstants;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.IWorkbenchConfigurer;
 import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
@@ -60,8 +61,8 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
         pConfigurer.setExitOnLastWindowClose(true);
         // Both values are written on every start, replacing whatever the preference store already
         // held.
-        PlatformUI.getPreferenceStore().setValue("SHOW_TRADITIONAL_STYLE_TABS", false); // onglets au style arrondi
-        PlatformUI.getPreferenceStore().setValue("SHOW_MEMORY_MONITOR", false); // Ne plus afficher l'indicateur de mémoire
+        PlatformUI.getPreferenceStore().setValue(IWorkbenchPreferenceConstants.SHOW_TRADITIONAL_STYLE_TABS, false); // onglets au style arrondi
+        PlatformUI.getPreferenceStore().setValue(IWorkbenchPreferenceConstants.SHOW_MEMORY_MONITOR, false); // Ne plus afficher l'indicateur de mémoire
     }
     
 }
