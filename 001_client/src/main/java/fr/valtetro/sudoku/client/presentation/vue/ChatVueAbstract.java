@@ -112,9 +112,9 @@ public abstract class ChatVueAbstract extends ClientVueAbstract {
                 int start = style.start;
 
                 for (int i = 0; i < mOffsetsImages.size(); i++) {
-                    int offset = (Integer) mOffsetsImages.get(i);
+                    int offset = mOffsetsImages.get(i);
                     if (start == offset) {
-                        Image image = (Image) mImages.get(i);
+                        Image image = mImages.get(i);
                         int x = event.x;
                         // The glyph ascent equals the image height, so this puts the image bottom
                         // on the text baseline.
@@ -271,7 +271,7 @@ public abstract class ChatVueAbstract extends ClientVueAbstract {
                 if (vMessages.size() - 1 > mIndexDernierMessageAffiche) {
                     while (vMessages.size() - 1 > mIndexDernierMessageAffiche) {
                         mIndexDernierMessageAffiche++;
-                        MessageChatBean vMessage = (MessageChatBean)vMessages.get(mIndexDernierMessageAffiche);
+                        MessageChatBean vMessage = vMessages.get(mIndexDernierMessageAffiche);
                         affiche(vMessage);
                     }
                 }
