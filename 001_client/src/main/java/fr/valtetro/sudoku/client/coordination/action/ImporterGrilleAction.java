@@ -7,6 +7,7 @@ import fr.valtetro.framework.client.coordination.action.retour.MessageRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.coordination.PerspectivesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
+import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.client.coordination.modele.JeuSeulGrilleModele;
 import fr.valtetro.sudoku.common.util.GrilleImporteurExporteur;
 
@@ -25,7 +26,7 @@ public class ImporterGrilleAction extends ActionAbstract {
             vGrilleModele.setGrilleInitiale(GrilleImporteurExporteur.getInstance().importer(vNomFichier));
             // Same state and start-time setup as JeuSeulAction, so an imported grid is played like
             // a generated one.
-            vGrilleModele.setEtat(1);
+            vGrilleModele.setEtat(GrilleModeleAbstract.ETAT_DEBUT);
             vGrilleModele.setDateDebut(System.currentTimeMillis());
 
             RetourInterface vRetourVue = new CreeOuMajVueRetour(VuesIdsInterface.JEU_SEUL_GRILLE_ID, vGrilleModele);

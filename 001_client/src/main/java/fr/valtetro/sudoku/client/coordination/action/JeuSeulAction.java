@@ -7,6 +7,7 @@ import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.coordination.PerspectivesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.formbean.OptionsJeuFormBean;
+import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.client.coordination.modele.JeuSeulGrilleModele;
 import fr.valtetro.sudoku.common.bean.Difficulte;
 import fr.valtetro.sudoku.common.bean.TailleGrille;
@@ -28,7 +29,7 @@ public class JeuSeulAction extends ActionAbstract {
         // the game's duration.
         vGrilleModele.setDateDebut(System.currentTimeMillis());
         vGrilleModele.setGrilleInitiale(Generateur.getGrille(niveau, vTaille));
-        vGrilleModele.setEtat(1);
+        vGrilleModele.setEtat(GrilleModeleAbstract.ETAT_DEBUT);
 
         RetourInterface vRetourVue = new CreeOuMajVueRetour(VuesIdsInterface.JEU_SEUL_GRILLE_ID, vGrilleModele);
         RetourInterface vRetourPerspective = new ChangePerspectiveRetour(PerspectivesIdsInterface.JEU_SEUL_ID);

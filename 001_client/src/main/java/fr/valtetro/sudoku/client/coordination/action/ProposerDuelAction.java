@@ -40,7 +40,7 @@ public class ProposerDuelAction extends ActionAbstract
         
         envoyerMessage(vMessage);
         
-        vModele.setEtat(1);
+        vModele.setEtat(OptionsJeuWizardModele.ETAT_DEMANDE_EN_COURS);
         
         return new MajWizardRetour(WizardsIdsInterface.PROPOSE_DUEL_ID, vModele);
     }

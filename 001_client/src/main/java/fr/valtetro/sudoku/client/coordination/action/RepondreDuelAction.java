@@ -31,14 +31,14 @@ public class RepondreDuelAction extends ActionAbstract
         vReponseDuelMessage.setRaison(vFormBean.getRaison());
         vReponseDuelMessage.setDuelId(vFormBean.getDuelId());
         
-        if ("CODE_OK".equals(vReponseDuelMessage.getCode()))
+        if (ReponseDuelMessage.CODE_OK.equals(vReponseDuelMessage.getCode()))
         {
             // si accepté : envoi du message et mise à jour de l'état du wizard
             envoyerMessage(vReponseDuelMessage);
             
             // On acceptance, wizard "D" stays open and moves to state 2.
             ReponseDuelWizardModele vModele = (ReponseDuelWizardModele) getModele(WizardsIdsInterface.REPONSE_DUEL_ID);
-            vModele.setEtat(2);
+            vModele.setEtat(ReponseDuelWizardModele.ETAT_PREPARATION_GRILLE);
             
             return new MajWizardRetour(WizardsIdsInterface.REPONSE_DUEL_ID, vModele);
         }

@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.coordination.action;
 import fr.valtetro.framework.client.coordination.action.retour.MajVueRetour;
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
+import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.client.coordination.modele.JeuSeulGrilleModele;
 
 /**
@@ -22,7 +23,7 @@ public class ValiderGrilleJeuSeulAction extends ActionAbstract
         // The elapsed time is in milliseconds since getDateDebut(). For example, a start of 10000
         // and a current time of 70000 give 60000.
         vModele.setTempsResolution(System.currentTimeMillis() - vModele.getDateDebut());
-        vModele.setEtat(3);
+        vModele.setEtat(GrilleModeleAbstract.ETAT_FINI);
         
         return new MajVueRetour(VuesIdsInterface.JEU_SEUL_GRILLE_ID, vModele);
     }

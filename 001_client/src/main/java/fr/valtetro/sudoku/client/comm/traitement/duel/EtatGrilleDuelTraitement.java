@@ -5,6 +5,7 @@ import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
 import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.DuelGrilleModele;
+import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.comm.duel.EtatGrilleDuelMessage;
 
 /**
@@ -31,12 +32,12 @@ public class EtatGrilleDuelTraitement extends TraitementAbstract {
 		DuelGrilleModele vModele = (DuelGrilleModele)getModele(VuesIdsInterface.DUEL_GRILLE_ID);
 		int vCode = 0;
 		if (vMessage.isOK()) {
-			vCode = 2;
+			vCode = DuelGrilleModele.ETAT_CELLULE_OK;
 		} else {
-			vCode = 3;
+			vCode = DuelGrilleModele.ETAT_CELLULE_KO;
 		}
 		vModele.setEtat(vMessage.getX(), vMessage.getY(), vCode, vMessage.getValeur());
-		vModele.setEtat(2);
+		vModele.setEtat(GrilleModeleAbstract.ETAT_EN_COURS);
 		
 		return new MajVueRetour(VuesIdsInterface.DUEL_GRILLE_ID, vModele);
 	}

@@ -12,6 +12,7 @@ import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.action.DeconnexionChatGlobalAction;
 import fr.valtetro.sudoku.client.coordination.action.OuvrirChatJoueurAction;
 import fr.valtetro.sudoku.client.coordination.modele.DuelGrilleModele;
+import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.client.coordination.modele.ListeJoueursDuelModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.duel.JoueurDuelBean;
@@ -46,7 +47,7 @@ public class PartieDuelTraitement extends TraitementAbstract {
 		if (vGrilleModele == null) {
 			vGrilleModele = new DuelGrilleModele();
 		}
-		vGrilleModele.setEtat(1);
+		vGrilleModele.setEtat(GrilleModeleAbstract.ETAT_DEBUT);
 		vGrilleModele.setDateDebut(System.currentTimeMillis());
 		vGrilleModele.setGrilleInitiale(vMessage.getGrille());
 		// Runs after the new initial grid is in place.

@@ -5,6 +5,7 @@ import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
 import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.DuelGrilleModele;
+import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.comm.duel.PartieFinieDuelMessage;
 
 /**
@@ -26,7 +27,7 @@ public class PartieFinieDuelTraitement extends TraitementAbstract {
 		// Requires the grid model under "c". Sets state 3, stores the final player list and clears
 		// any pending new-game request.
 		DuelGrilleModele vModele = (DuelGrilleModele)getModele(VuesIdsInterface.DUEL_GRILLE_ID);
-		vModele.setEtat(3);
+		vModele.setEtat(GrilleModeleAbstract.ETAT_FINI);
 		vModele.setListeJoueurs(vMessage.getListeJoueurs());
 		vModele.setAutreJoueursSouhaiteNouvellePartie(false);
 		

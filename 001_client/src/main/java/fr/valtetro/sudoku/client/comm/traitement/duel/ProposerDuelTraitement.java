@@ -34,7 +34,7 @@ public class ProposerDuelTraitement extends TraitementAbstract {
 			// left unset.
 			if (AmisIgnoresManager.getInstance().isIgnore(vMessage.getPseudo())) {
 				ReponseDuelMessage vReponse = new ReponseDuelMessage();
-				vReponse.setCode("CODE_KO_IGNORE");
+				vReponse.setCode(ReponseDuelMessage.CODE_KO_IGNORE);
 				vReponse.setDuelId(vMessage.getDuelId());
 				envoyerMessage(vReponse);
 				return null;
@@ -55,7 +55,7 @@ public class ProposerDuelTraitement extends TraitementAbstract {
 			return vRetour;
 		} else {
 			ReponseDuelMessage vReponse = new ReponseDuelMessage();
-			vReponse.setCode("CODE_KO_PARTIE_EN_COURS");
+			vReponse.setCode(ReponseDuelMessage.CODE_KO_PARTIE_EN_COURS);
 			vReponse.setDuelId(vMessage.getDuelId());
 			envoyerMessage(vReponse);
 			return null;

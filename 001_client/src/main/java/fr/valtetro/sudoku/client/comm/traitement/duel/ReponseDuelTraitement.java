@@ -24,7 +24,7 @@ public class ReponseDuelTraitement extends TraitementAbstract
 
         // An accepted duel is not expected to reach this handler, so "CODE_OK" is treated as a
         // programming error.
-        if ("CODE_OK".equals(vMessage.getCode()))
+        if (ReponseDuelMessage.CODE_OK.equals(vMessage.getCode()))
         {
             throw new DeveloppementException("Etat non attendu...");
         }
@@ -40,19 +40,19 @@ public class ReponseDuelTraitement extends TraitementAbstract
 
         String vCleLibelle = null;
 
-        if ("CODE_KO_JOUEUR_INEXISTANT".equals(vMessage.getCode()))
+        if (ReponseDuelMessage.CODE_KO_JOUEUR_INEXISTANT.equals(vMessage.getCode()))
         {
             vCleLibelle = "OptionsJeuWizardPage.joueurInexistant.reponse";
         }
-        else if ("CODE_KO_PARTIE_EN_COURS".equals(vMessage.getCode()))
+        else if (ReponseDuelMessage.CODE_KO_PARTIE_EN_COURS.equals(vMessage.getCode()))
         {
             vCleLibelle = "OptionsJeuWizardPage.partieEnCours.reponse";
         }
-        else if ("CODE_KO_IGNORE".equals(vMessage.getCode()))
+        else if (ReponseDuelMessage.CODE_KO_IGNORE.equals(vMessage.getCode()))
         {
             vCleLibelle = "OptionsJeuWizardPage.ignore.reponse";
         }
-        else if ("CODE_KO".equals(vMessage.getCode()))
+        else if (ReponseDuelMessage.CODE_KO.equals(vMessage.getCode()))
         {
             // A reason that is null or empty falls back to the key without a reason.
             if ((vMessage.getRaison() != null) && (vMessage.getRaison().length() > 0))

@@ -4,6 +4,7 @@ import fr.valtetro.framework.client.coordination.action.retour.CreeOuMajVueRetou
 import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
 import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
+import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.client.coordination.modele.SalleGrilleModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.PartieSalleMessage;
@@ -33,7 +34,7 @@ public class PartieSalleTraitement extends TraitementAbstract
             vGrilleModele = new SalleGrilleModele();
         }
 
-        vGrilleModele.setEtat(1);
+        vGrilleModele.setEtat(GrilleModeleAbstract.ETAT_DEBUT);
         // The start time is moved back by how long the game has already been running. For example,
         // now = 100000 and getDemarreDepuis() = 4000 gives 96000.
         vGrilleModele.setDateDebut(System.currentTimeMillis() - vMessage.getDemarreDepuis());

@@ -11,6 +11,7 @@ import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
 import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.action.DeconnexionChatGlobalAction;
 import fr.valtetro.sudoku.client.coordination.action.DemanderListeSallesAction;
+import fr.valtetro.sudoku.client.coordination.modele.GrilleModeleAbstract;
 import fr.valtetro.sudoku.client.coordination.modele.SalleGrilleModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.ReponseAccesSalleMessage;
@@ -31,7 +32,7 @@ public class ReponseAccesSalleTraitement extends TraitementAbstract
 
         // Only "CODE_TROP_TARD" counts as a refusal. Any other code is treated as access granted
         // and is stored on a new model.
-        if (vCode.equals("CODE_TROP_TARD"))
+        if (vCode.equals(ReponseAccesSalleMessage.CODE_TROP_TARD))
         {
             // La salle n'est pas accessible. On initialise l'id de la salle.
             Contexte.getInstance().setSalleId(null);
@@ -54,7 +55,7 @@ public class ReponseAccesSalleTraitement extends TraitementAbstract
             vGrilleModele = new SalleGrilleModele();
             ModeleRegistry.getInstance().enregistreModele(vGrilleModele, VuesIdsInterface.SALLE_GRILLE_ID);
         }
-        vGrilleModele.setEtat(0);
+        vGrilleModele.setEtat(GrilleModeleAbstract.ETAT_AVANT_DEBUT);
         vGrilleModele.setCode(vCode);
 
         vGrilleModele.setDebutDans(vMessage.getDelaiAvantDebut());

@@ -31,7 +31,7 @@ public class ReponsePartieFinieSalleTraitement extends TraitementAbstract
 
         // A grid model is expected under "b", as set up when room access was granted.
         GrilleModeleAbstract vGrilleModele = (GrilleModeleAbstract) getModele(VuesIdsInterface.SALLE_GRILLE_ID);
-        vGrilleModele.setEtat(3);
+        vGrilleModele.setEtat(GrilleModeleAbstract.ETAT_FINI);
         vGrilleModele.setTempsResolution(vMessage.getTemps());
 
         RetourInterface vRetourGrille = new MajVueRetour(VuesIdsInterface.SALLE_GRILLE_ID, vGrilleModele);
