@@ -62,7 +62,7 @@ public class ModifierMdpWizard extends WizardAbstract
             PopupFactory vPopupFactory= PopupFactory.getInstance();
 
             // Sauvegarde faite
-            if ("CODE_OK".equals(vCodeRetourSauvegarde)) {
+            if (ModifierMdpWizardModele.CODE_OK.equals(vCodeRetourSauvegarde)) {
                 // Vide la page
                 mModifierMdpWizardPage.viderEtat();
                 // Une popup d'info pour le login sauvegardé
@@ -71,7 +71,7 @@ public class ModifierMdpWizard extends WizardAbstract
                 close();
             }
             // Le pseudo de connexion a changé
-            else if ("CODE_PSEUDO_DIFFERENT".equals(vCodeRetourSauvegarde)) {
+            else if (ModifierMdpWizardModele.CODE_PSEUDO_DIFFERENT.equals(vCodeRetourSauvegarde)) {
                 // Vide la page
                 mModifierMdpWizardPage.viderEtat();
                 // Une popup d'erreur pour prévenir
@@ -81,7 +81,7 @@ public class ModifierMdpWizard extends WizardAbstract
                 close();
             }
             // Mauvais mot de passe
-            else if ("CODE_MDP_INCORRECT".equals(vCodeRetourSauvegarde)) {
+            else if (ModifierMdpWizardModele.CODE_MDP_INCORRECT.equals(vCodeRetourSauvegarde)) {
                 // Une popup d'erreur pour prévenir
                 vPopupFactory.messageErreur("ModifierMdpWizard.mdpIncorrect.titre", "ModifierMdpWizard.mdpIncorrect.message");
 

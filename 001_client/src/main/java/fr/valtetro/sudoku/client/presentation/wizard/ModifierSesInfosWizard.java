@@ -63,7 +63,7 @@ public class ModifierSesInfosWizard extends WizardAbstract
             PopupFactory vPopupFactory= PopupFactory.getInstance();
 
             // Sauvegarde faite
-            if ("CODE_OK".equals(vCodeRetourSauvegarde)) {
+            if (ModifierSesInfosWizardModele.CODE_OK.equals(vCodeRetourSauvegarde)) {
                 // Vide la page
                 mModifierSesInfosWizardPage.viderEtat();
                 // Une popup d'info pour le login sauvegardé
@@ -72,7 +72,7 @@ public class ModifierSesInfosWizard extends WizardAbstract
                 close();
             }
             // Le pseudo de connexion a changé
-            else if ("CODE_PSEUDO_DIFFERENT".equals(vCodeRetourSauvegarde)) {
+            else if (ModifierSesInfosWizardModele.CODE_PSEUDO_DIFFERENT.equals(vCodeRetourSauvegarde)) {
                 // Vide la page
                 mModifierSesInfosWizardPage.viderEtat();
                 // Une popup d'erreur pour prévenir

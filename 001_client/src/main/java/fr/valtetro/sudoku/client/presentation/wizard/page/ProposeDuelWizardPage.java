@@ -51,12 +51,12 @@ public class ProposeDuelWizardPage extends OptionsJeuWizardPage {
 	 * Appelé lorsque le push model du wizard est notifié d'un changement du modèle.
 	 */
 	public void modeleChange(final ModeleInterface pModele) {
-		// The parameter is ignored; the state is read from getModele(). State 0 leaves the label
-		// unchanged, and any state other than 0 or 1 throws.
+		// The parameter is ignored; the state is read from getModele(). ETAT_INITIALISATION leaves
+		// the label unchanged, and any state other than it or ETAT_DEMANDE_EN_COURS throws.
 		switch (getModele().getEtat()) {
-		case 0 :
+		case OptionsJeuWizardModele.ETAT_INITIALISATION :
 			break;
-		case 1 :
+		case OptionsJeuWizardModele.ETAT_DEMANDE_EN_COURS :
 			// Demande de duel en cours
 			mEtatLabel.setText(getMessage("OptionsJeuWizardPage.demandeEnCours.etat.label"));
 			break;

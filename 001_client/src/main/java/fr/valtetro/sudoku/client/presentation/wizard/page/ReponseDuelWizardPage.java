@@ -5,6 +5,7 @@ import fr.valtetro.framework.client.presentation.util.StaticElementsFactory;
 import fr.valtetro.framework.client.presentation.wizard.page.WizardPageAbstract;
 import fr.valtetro.sudoku.client.coordination.modele.ReponseDuelWizardModele;
 import fr.valtetro.sudoku.client.presentation.form.ReponseDuelForm;
+import fr.valtetro.sudoku.comm.duel.ReponseDuelMessage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,7 +86,7 @@ public class ReponseDuelWizardPage extends WizardPageAbstract
     mReponseDuelForm.setDuelId(getModele().getDuelId());
     mReponseDuelForm.setDifficulteTaille(getModele().getDifficulte(),
         getModele().getTailleGrille());
-    // Starts empty; modeleChange fills it in when the model state becomes 2.
+    // Starts empty; modeleChange fills it in when the model state becomes ETAT_PREPARATION_GRILLE.
     mEtatLabel = StaticElementsFactory.getLabelGrasCentre(vComposite, null, new Object[0]);
     mEtatLabel.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
     setControl(vComposite);
@@ -124,8 +125,8 @@ public class ReponseDuelWizardPage extends WizardPageAbstract
       }
     });
     // Codes handed to the form with each button: accept maps to CODE_OK, refuse to CODE_KO.
-    mBoutonParCode.put(mAccepterButton, "CODE_OK");
-    mBoutonParCode.put(mRefuserButton, "CODE_KO");
+    mBoutonParCode.put(mAccepterButton, ReponseDuelMessage.CODE_OK);
+    mBoutonParCode.put(mRefuserButton, ReponseDuelMessage.CODE_KO);
   }
 
   /**
@@ -178,10 +179,10 @@ public class ReponseDuelWizardPage extends WizardPageAbstract
    * @param pModele modèle modifié
    */
   public void modeleChange(ReponseDuelWizardModele pModele) {
-    // Reads the state from the page's own model, not from the argument. Only state 2 changes the
-    // label; any other state leaves the previous text.
+    // Reads the state from the page's own model, not from the argument. Only ETAT_PREPARATION_GRILLE
+    // changes the label; any other state leaves the previous text.
     switch (getModele().getEtat()) {
-      case 2 :
+      case ReponseDuelWizardModele.ETAT_PREPARATION_GRILLE :
         mEtatLabel.setText(getMessage("ReponseDuelWizardPage.preparationGrille.etat.label"));
         break;
       default:
