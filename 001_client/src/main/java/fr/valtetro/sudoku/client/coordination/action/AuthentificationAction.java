@@ -10,6 +10,7 @@ import fr.valtetro.sudoku.client.coordination.modele.ConnexionWizardModele;
 import fr.valtetro.sudoku.client.presentation.SudokuActivator;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.comm.DemandeAuthentificationMessage;
 import fr.valtetro.sudoku.common.util.LecteurMac;
 
@@ -57,7 +58,7 @@ public class AuthentificationAction extends ActionAbstract implements ConnexionL
 	vMessage.setCam(LecteurMac.getAdresses());
 
 	// The locale is built from the language preference alone, with no country part.
-	String vLangue = Preferences.getInstance().getString("CLE_LANGUE");
+	String vLangue = Preferences.getInstance().getString(PreferencesConstantes.CLE_LANGUE);
 	Locale vLocale = new Locale(vLangue);
 	vMessage.setLocale(vLocale);
 	envoyerMessage(vMessage);

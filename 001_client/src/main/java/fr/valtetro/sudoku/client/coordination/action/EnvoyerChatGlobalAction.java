@@ -7,6 +7,7 @@ import fr.valtetro.sudoku.client.coordination.formbean.ChatGlobalFormBean;
 import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.comm.chat.global.EnvoieChatGlobalMessage;
 import fr.valtetro.sudoku.common.bean.CouleurBean;
 import fr.valtetro.sudoku.common.bean.MessageChatBean;
@@ -55,7 +56,7 @@ public class EnvoyerChatGlobalAction extends ActionAbstract {
         MessageChatBean vMessageChatBean = new MessageChatBean();
         vMessageChatBean.setPseudoEmetteur(Contexte.getInstance().getPseudo());
         vMessageChatBean.setTexte(pMessage);
-        RGB vRgb = Preferences.getInstance().getRGB("CLE_CHAT_GLOBAL_COULEUR");
+        RGB vRgb = Preferences.getInstance().getRGB(PreferencesConstantes.CLE_CHAT_GLOBAL_COULEUR);
         // The colour is set only when the preference holds a value; otherwise the bean keeps
         // whatever colour it was constructed with.
         if (vRgb != null) {

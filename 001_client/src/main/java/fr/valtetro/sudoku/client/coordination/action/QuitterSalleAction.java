@@ -8,6 +8,7 @@ import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.comm.salle.DeconnexionSalleMessage;
 
 /**
@@ -58,7 +59,7 @@ public class QuitterSalleAction extends ActionAbstract
         // The global chat view is always created or updated. Connecting to the chat happens only
         // when the "CLE_CHAT_GLOBAL_CONNEXION" preference is true; otherwise the third entry of
         // the composite array is null.
-        if (Preferences.getInstance().getBoolean("CLE_CHAT_GLOBAL_CONNEXION"))
+        if (Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_CHAT_GLOBAL_CONNEXION))
         {
             vChatGlobalAction = new ActionRetour(ConnexionChatGlobalAction.class, null);
         }

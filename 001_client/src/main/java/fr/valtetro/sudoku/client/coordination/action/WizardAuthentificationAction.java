@@ -5,6 +5,7 @@ import fr.valtetro.framework.client.coordination.action.retour.RetourInterface;
 import fr.valtetro.sudoku.client.coordination.WizardsIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ConnexionWizardModele;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 
 /**
  * 
@@ -19,7 +20,7 @@ public class WizardAuthentificationAction extends ActionAbstract
         ConnexionWizardModele vConnexionWizardModele = new ConnexionWizardModele();
         // The automatic-connection choice is read from preferences on each call, so wizard "A"
         // opens with the saved setting.
-        vConnexionWizardModele.setConnexionAutomatique(Preferences.getInstance().getBoolean("CLE_CONNEXION_AUTOMATIQUE"));
+        vConnexionWizardModele.setConnexionAutomatique(Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_CONNEXION_AUTOMATIQUE));
         
         RetourInterface vAfficheWizardRetour = new AfficheWizardRetour(WizardsIdsInterface.CONNEXION_ID, vConnexionWizardModele);
         

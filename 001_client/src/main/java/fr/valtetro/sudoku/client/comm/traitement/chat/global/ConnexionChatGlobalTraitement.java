@@ -6,6 +6,7 @@ import fr.valtetro.sudoku.client.comm.traitement.TraitementAbstract;
 import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.comm.chat.global.ConnexionChatGlobalMessage;
 import fr.valtetro.sudoku.common.bean.MessageChatBean;
 import fr.valtetro.sudoku.common.util.MessageChatHelper;
@@ -34,7 +35,7 @@ public class ConnexionChatGlobalTraitement extends TraitementAbstract {
 			
 			// The preference only hides the join notice; the player is still added to the list
 			// above.
-			if (!Preferences.getInstance().getBoolean("CLE_CHAT_GLOBAL_CACHER_JOINT_QUITTE")) {
+			if (!Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_CHAT_GLOBAL_CACHER_JOINT_QUITTE)) {
 				MessageChatBean vMessageChatBean = MessageChatHelper.getMessageServeur("ChatGlobal.joint.message", vMessage.getJoueur().getPseudo());
 				vModele.ajouteMessage(vMessageChatBean);
 			}

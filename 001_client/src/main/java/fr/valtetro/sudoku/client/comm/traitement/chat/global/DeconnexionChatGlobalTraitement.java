@@ -7,6 +7,7 @@ import fr.valtetro.sudoku.client.coordination.VuesIdsInterface;
 import fr.valtetro.sudoku.client.coordination.modele.ChatGlobalModele;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.comm.chat.global.DeconnexionChatGlobalMessage;
 import fr.valtetro.sudoku.common.bean.MessageChatBean;
 import fr.valtetro.sudoku.common.util.MessageChatHelper;
@@ -51,7 +52,7 @@ public class DeconnexionChatGlobalTraitement extends TraitementAbstract {
 					
 					// This is the same preference as on join: it hides the leave notice, but the
 					// player is still removed.
-					if (!Preferences.getInstance().getBoolean("CLE_CHAT_GLOBAL_CACHER_JOINT_QUITTE")) {
+					if (!Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_CHAT_GLOBAL_CACHER_JOINT_QUITTE)) {
 						MessageChatBean vMessageChatBean = MessageChatHelper.getMessageServeur("ChatGlobal.quitte.message", vPseudo);
 						vModele.ajouteMessage(vMessageChatBean);
 					}
