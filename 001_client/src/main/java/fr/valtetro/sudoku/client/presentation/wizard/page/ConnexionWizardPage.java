@@ -9,6 +9,7 @@ import fr.valtetro.sudoku.client.coordination.modele.ConnexionWizardModele;
 import fr.valtetro.sudoku.client.presentation.form.LoginForm;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
 import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
+import fr.valtetro.sudoku.common.util.Constantes;
 
 import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.swt.SWT;
@@ -125,7 +126,7 @@ public class ConnexionWizardPage extends WizardPageAbstract {
 		StaticElementsFactory.getLabel(vConnexionGroup, "ConnexionWizardPage.identifiant.label");
 		mIdentifiantText = StaticElementsFactory.getText(vConnexionGroup);
 		mIdentifiantText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
-		mIdentifiantText.setTextLimit(20);
+		mIdentifiantText.setTextLimit(Constantes.TAILLE_MAX_LOGIN);
 		StaticElementsFactory.getLabel(vConnexionGroup, "ConnexionWizardPage.motDePasse.label");
 		mMotDePasseText = StaticElementsFactory.getText(vConnexionGroup, SWT.PASSWORD | SWT.BORDER);
 		mMotDePasseText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));

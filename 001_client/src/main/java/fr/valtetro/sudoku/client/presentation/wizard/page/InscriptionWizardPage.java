@@ -8,6 +8,7 @@ import fr.valtetro.sudoku.client.presentation.form.InscriptionForm;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
 import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.common.bean.ResultatInscription;
+import fr.valtetro.sudoku.common.util.Constantes;
 
 import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.swt.SWT;
@@ -136,28 +137,28 @@ public class InscriptionWizardPage extends WizardPageAbstract {
 		// a copy of mGridDataChamp, not a grabbing layout.
 		mIdentifiantText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		// Caps the identifier at 20 characters; the other three fields allow 250.
-		mIdentifiantText.setTextLimit(20);
+		mIdentifiantText.setTextLimit(Constantes.TAILLE_MAX_LOGIN);
 		mIdentifiantText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 		
 		// Mot de passe
 		StaticElementsFactory.getLabel(vObligatoireGroup, "InscriptionWizardPage.motDePasse.label");
 		mMotDePasseText = StaticElementsFactory.getText(vObligatoireGroup, SWT.BORDER | SWT.PASSWORD);
 		mMotDePasseText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-		mMotDePasseText.setTextLimit(250);
+		mMotDePasseText.setTextLimit(Constantes.TAILLE_MAX_DEFAUT);
 		mMotDePasseText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 			
 		// Confirmation du mot de passe
 		StaticElementsFactory.getLabel(vObligatoireGroup, "InscriptionWizardPage.confirmationMotDePasse.label");
 		mConfirmationMotDePasseText = StaticElementsFactory.getText(vObligatoireGroup, SWT.BORDER | SWT.PASSWORD);
 		mConfirmationMotDePasseText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-		mConfirmationMotDePasseText.setTextLimit(250);
+		mConfirmationMotDePasseText.setTextLimit(Constantes.TAILLE_MAX_DEFAUT);
 		mConfirmationMotDePasseText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 		
 		// Courriel
 		StaticElementsFactory.getLabel(vObligatoireGroup, "InscriptionWizardPage.courriel.label");
 		mCourrielText = StaticElementsFactory.getText(vObligatoireGroup);
 		mCourrielText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-		mCourrielText.setTextLimit(250);
+		mCourrielText.setTextLimit(Constantes.TAILLE_MAX_DEFAUT);
 		mCourrielText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 		// Recherche l'identifiant précédent dans les préférences utilisateur, ou celui que le modèle apporte
 		mIdentifiantText.setText(Preferences.getInstance().getString(PreferencesConstantes.CLE_IDENTIFIANT));

@@ -4,6 +4,7 @@ import fr.valtetro.framework.client.presentation.util.StaticElementsFactory;
 import fr.valtetro.framework.client.presentation.wizard.page.WizardPageAbstract;
 import fr.valtetro.sudoku.client.presentation.form.ModifierMdpForm;
 import fr.valtetro.sudoku.client.presentation.util.Contexte;
+import fr.valtetro.sudoku.common.util.Constantes;
 
 import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.swt.SWT;
@@ -112,13 +113,13 @@ public class ModifierMdpWizardPage extends WizardPageAbstract {
 		StaticElementsFactory.getLabel(vIdentGroup, "ModifierMdpWizardPage.nouveauMdp.label");
 		mNouveauMdpText = StaticElementsFactory.getText(vIdentGroup, SWT.BORDER | SWT.PASSWORD);
 		mNouveauMdpText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
-		mNouveauMdpText.setTextLimit(250);
+		mNouveauMdpText.setTextLimit(Constantes.TAILLE_MAX_DEFAUT);
 		
 		// Confirmation du nouveau mot de passe
 		StaticElementsFactory.getLabel(vIdentGroup, "ModifierMdpWizardPage.confirmationMdp.label");
 		mConfirmationMdpText = StaticElementsFactory.getText(vIdentGroup, SWT.BORDER | SWT.PASSWORD);
 		mConfirmationMdpText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
-		mConfirmationMdpText.setTextLimit(250);
+		mConfirmationMdpText.setTextLimit(Constantes.TAILLE_MAX_DEFAUT);
 		
 	}
 
