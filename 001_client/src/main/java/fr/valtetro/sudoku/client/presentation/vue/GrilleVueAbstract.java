@@ -468,14 +468,14 @@ public abstract class GrilleVueAbstract extends ClientVueAbstract {
 		mEtatSuivantButton.setVisible(true);
 	}
 
-	protected CelluleCompositeAbstract creerCelluleFixe(GrilleVueAbstract pAbstract, Composite pGrilleComposite, char pValeur, TailleGrille pTailleGrille)
+	protected CelluleCompositeAbstract creerCelluleFixe(GrilleVueAbstract pVue, Composite pGrilleComposite, char pValeur, TailleGrille pTailleGrille)
 	{
-		return new CelluleFixe(pAbstract, pGrilleComposite, pValeur, pTailleGrille);
+		return new CelluleFixe(pVue, pGrilleComposite, pValeur, pTailleGrille);
 	}
 
-	protected CelluleCompositeAbstract creerCelluleVariable(GrilleVueAbstract pAbstract, int pI, int pJ, Composite pGrilleComposite, TailleGrille pTailleGrille)
+	protected CelluleCompositeAbstract creerCelluleVariable(GrilleVueAbstract pVue, int pLigne, int pColonne, Composite pGrilleComposite, TailleGrille pTailleGrille)
 	{
-		return new CelluleVariable(this, pI, pJ, pGrilleComposite, pTailleGrille);
+		return new CelluleVariable(this, pLigne, pColonne, pGrilleComposite, pTailleGrille);
 	}
 
 	protected void etatAvantDebut()
@@ -610,7 +610,7 @@ public abstract class GrilleVueAbstract extends ClientVueAbstract {
 
 	private final class EnleveFocusMouseTrackAdapterAdapter extends MouseTrackAdapter
 	{
-		public void mouseEnter(MouseEvent pE)
+		public void mouseEnter(MouseEvent pEvent)
 		{
 			enleveFocusCellules();
 		}
@@ -751,10 +751,10 @@ public abstract class GrilleVueAbstract extends ClientVueAbstract {
 			// Adding vNbPossibilites keeps the sum non-negative before the modulo, so a move wraps
 			// around the grid. On a 9x9 grid, ARROW_UP from row 0 gives (9 + 0 - 1) % 9 = 8, the
 			// last row. PAGE_UP starts from -1, so its first step lands on row 0.
-			int vX2 = (vNbPossibilites + vStartX + (i * vDeltaX)) % vNbPossibilites;
-			int vY2 = (vNbPossibilites + vStartY + (i * vDeltaY)) % vNbPossibilites;
+			int vX = (vNbPossibilites + vStartX + (i * vDeltaX)) % vNbPossibilites;
+			int vY = (vNbPossibilites + vStartY + (i * vDeltaY)) % vNbPossibilites;
 
-			CelluleCompositeAbstract vCelluleAbstract = mCellules[vX2][vY2];
+			CelluleCompositeAbstract vCelluleAbstract = mCellules[vX][vY];
 			if (vCelluleAbstract instanceof CelluleVariable)
 			{
 				CelluleVariable vCellule = (CelluleVariable) vCelluleAbstract;
