@@ -117,13 +117,13 @@ public class ChatJoueurVue extends ChatVueAbstract implements AmisIgnoresChangeL
 	protected void modeleChange(ModeleInterface pModele) {
 		if (pModele != null) {
 			super.modeleChange(pModele);
-			List<JoueurChatJoueurBean> vJoueur = new ArrayList<JoueurChatJoueurBean>();
-			vJoueur.add(new JoueurChatJoueurBean(getModele().getPseudo()));
+			List<JoueurChatJoueurBean> vJoueurs = new ArrayList<JoueurChatJoueurBean>();
+			vJoueurs.add(new JoueurChatJoueurBean(getModele().getPseudo()));
 			setTitre("ChatJoueurVue.titre", getModele().getPseudo());
-			mListViewer.setInput(vJoueur);
+			mListViewer.setInput(vJoueurs);
 			// The list always holds exactly one player, the other party. Selecting it lets the
 			// context menu actions apply to that player without a click.
-			mListViewer.setSelection(new StructuredSelection(vJoueur));
+			mListViewer.setSelection(new StructuredSelection(vJoueurs));
 			mChatJoueurForm.setPseudo(getModele().getPseudo());
 			setEtatConnecte(getModele().isConnecte());
 			// Relayout both ways, since a new pseudo can change the list's width in the top row.

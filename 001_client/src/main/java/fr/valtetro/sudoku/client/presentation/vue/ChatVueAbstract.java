@@ -370,15 +370,15 @@ public abstract class ChatVueAbstract extends ClientVueAbstract {
             // Matching ignores case, so ":-p" matches ":-P". The index is the one in the text itself.
             Matcher vMatcher = Pattern.compile(Pattern.quote(vSmiley.getSmiley()), Pattern.CASE_INSENSITIVE)
                     .matcher(vTexte);
-            int k = vMatcher.find() ? vMatcher.start() : -1;
-            while (k != -1) {
-                int vOffset = vPositionAvantMsg + k;
+            int vIndex = vMatcher.find() ? vMatcher.start() : -1;
+            while (vIndex != -1) {
+                int vOffset = vPositionAvantMsg + vIndex;
                 vImagesParOffset.put(new Integer(vOffset), vSmiley.getImage());
                 if (LOG.isDebugEnabled()) {
                     LOG.debug("Smiley trouvé à l'offset " + vOffset + " " + vSmiley); //$NON-NLS-1$ //$NON-NLS-2$
                 }
 
-                vTexte = vTexte.substring(0, k) + " " + vTexte.substring(k + vSmiley.getSmiley().length()); //$NON-NLS-1$
+                vTexte = vTexte.substring(0, vIndex) + " " + vTexte.substring(vIndex + vSmiley.getSmiley().length()); //$NON-NLS-1$
                 // The code shrank to one character, so smileys already found further right move
                 // left by this many.
                 int vCharSupprimes = vSmiley.getSmiley().length() - 1;
@@ -399,7 +399,7 @@ public abstract class ChatVueAbstract extends ClientVueAbstract {
                     }
                 }
 
-                k = vMatcher.reset(vTexte).find() ? vMatcher.start() : -1;
+                vIndex = vMatcher.reset(vTexte).find() ? vMatcher.start() : -1;
             }
         }
 

@@ -43,7 +43,7 @@ public abstract class ClassementVueAbstract extends ClientVueAbstract implements
 
         creerComposantsHaut(pParent);
 
-        ClassementTableLabelProvider vSallesTableLabelProvider = new ClassementTableLabelProvider();
+        ClassementTableLabelProvider vClassementTableLabelProvider = new ClassementTableLabelProvider();
 
         // There is one comparator type per column, in column order. This array, the three
         // getTableColumn calls and the indexes in getColumnText must stay aligned.
@@ -53,13 +53,13 @@ public abstract class ClassementVueAbstract extends ClientVueAbstract implements
 
         mJoueursTableViewer = StaticElementsFactory.getTableViewer(pParent,
                 SWT.FULL_SELECTION | SWT.BORDER, new ArrayContentProvider(),
-                vSallesTableLabelProvider, vComparator);
-        Table vSallesTable = mJoueursTableViewer.getTable();
+                vClassementTableLabelProvider, vComparator);
+        Table vJoueursTable = mJoueursTableViewer.getTable();
         // The label provider is built before the table exists, so it only receives the table's
         // font here.
-        vSallesTableLabelProvider.setDefautFont(vSallesTable.getFont());
+        vClassementTableLabelProvider.setDefautFont(vJoueursTable.getFont());
 
-        vSallesTable.setHeaderVisible(true);
+        vJoueursTable.setHeaderVisible(true);
 
         // Creation order fixes the column indexes: 0 is position, 1 is pseudo and 2 is points.
         TableColumn vClassementTableColumn = StaticElementsFactory
@@ -73,10 +73,10 @@ public abstract class ClassementVueAbstract extends ClientVueAbstract implements
                 "ClassementVue.points.colonne", 100,
                 new Object[] {});
         // The position column is marked as the initial sort column, with an upward arrow.
-        vSallesTable.setSortColumn(vClassementTableColumn);
-        vSallesTable.setSortDirection(SWT.UP);
+        vJoueursTable.setSortColumn(vClassementTableColumn);
+        vJoueursTable.setSortDirection(SWT.UP);
 
-        vSallesTable.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+        vJoueursTable.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
         // Each view registers once while building its widgets, and dispose unregisters it.
         AmisIgnoresManager.getInstance().ajouterListener(this);

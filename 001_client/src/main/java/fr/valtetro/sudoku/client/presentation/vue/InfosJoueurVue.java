@@ -104,8 +104,8 @@ public class InfosJoueurVue extends ClientVueAbstract {
 	}
 
 	private void creerOngletDuels(TabFolder pFolder) {
-		TabItem vDetailsTabItem = new TabItem(pFolder, SWT.NONE);
-		vDetailsTabItem.setText(getMessage("InfosJoueurVue.duels.tab"));
+		TabItem vDuelsTabItem = new TabItem(pFolder, SWT.NONE);
+		vDuelsTabItem.setText(getMessage("InfosJoueurVue.duels.tab"));
 		Composite vComposite = StaticElementsFactory.getComposite(pFolder);
 		vComposite.setLayout(new GridLayout());
 
@@ -118,21 +118,21 @@ public class InfosJoueurVue extends ClientVueAbstract {
 		StaticElementsFactory.getLabel(vClassementGroup, "InfosJoueurVue.duelClassement.label");
 		mDuelClassementLabel = StaticElementsFactory.getLabel(vClassementGroup, null);
 		
-        Label vPopulariteLabel = StaticElementsFactory.getLabel(vClassementGroup, null);
-        vPopulariteLabel.setImage(SWTResourceManager.getImage("podium.gif"));
-        vPopulariteLabel.setToolTipText(getMessage("InfosJoueurVue.duel.classement.tooltip"));
-        vPopulariteLabel.addListener(SWT.MouseDown, new ControleurListener(DemanderClassementDuelsAction.class));
+        Label vClassementLabel = StaticElementsFactory.getLabel(vClassementGroup, null);
+        vClassementLabel.setImage(SWTResourceManager.getImage("podium.gif"));
+        vClassementLabel.setToolTipText(getMessage("InfosJoueurVue.duel.classement.tooltip"));
+        vClassementLabel.addListener(SWT.MouseDown, new ControleurListener(DemanderClassementDuelsAction.class));
 
 		mDuelGroupe = new DuelGroup(vComposite, "InfosJoueurVue.duel.group");
 
 		mDuelAvecMoiGroupe = new DuelGroup(vComposite, "InfosJoueurVue.duelAvecMoi.group");
 
-		vDetailsTabItem.setControl(vComposite);
+		vDuelsTabItem.setControl(vComposite);
 	}
 
 	private void creerOngletTournois(TabFolder pFolder) {
-		TabItem vDetailsTabItem = new TabItem(pFolder, SWT.NONE);
-		vDetailsTabItem.setText(getMessage("InfosJoueurVue.tournois.tab"));
+		TabItem vTournoisTabItem = new TabItem(pFolder, SWT.NONE);
+		vTournoisTabItem.setText(getMessage("InfosJoueurVue.tournois.tab"));
 		Composite vComposite = StaticElementsFactory.getComposite(pFolder);
 		// Three columns: label, value, podium. The two size groups span all three to sit on rows
 		// of their own.
@@ -157,7 +157,7 @@ public class InfosJoueurVue extends ClientVueAbstract {
 		mTaille4ClassementGroup = new ClassementGroup(vComposite, TailleGrille.GRILLE_16_16);
 		mTaille4ClassementGroup.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 3, 1));
 		
-		vDetailsTabItem.setControl(vComposite);
+		vTournoisTabItem.setControl(vComposite);
 	}
 
 	private void creerOngletConnexion(TabFolder pFolder) {

@@ -221,23 +221,23 @@ public class ListeJoueursDuelVue extends ClientVueAbstract implements AmisIgnore
         public String getColumnText(Object pElement, int pColumnIndex)
         {
             // Each history element must be a LigneHistoriqueDuelBean.
-            final LigneHistoriqueDuelBean vJoueur = (LigneHistoriqueDuelBean) pElement;
+            final LigneHistoriqueDuelBean vLigne = (LigneHistoriqueDuelBean) pElement;
             String vRetour = null;
 
             switch (pColumnIndex)
             {
                 case 0:
-                    vRetour = Messages.getDateHeure(vJoueur.getDate());
+                    vRetour = Messages.getDateHeure(vLigne.getDate());
                     break;
                 case 1:
                     // The result is shown as a localized label looked up from its key.
-                    vRetour = VueAbstract.getMessage(getCleResultat(vJoueur.getResultat()));
+                    vRetour = VueAbstract.getMessage(getCleResultat(vLigne.getResultat()));
                     break;
                 case 2:
-                    vRetour = new StringBuilder().append(vJoueur.getVosPoints()).toString();
+                    vRetour = new StringBuilder().append(vLigne.getVosPoints()).toString();
                     break;
                 case 3:
-                    vRetour = new StringBuilder().append(vJoueur.getAdversairePoints()).toString();
+                    vRetour = new StringBuilder().append(vLigne.getAdversairePoints()).toString();
                     break;
                 default:
                     throw new DeveloppementException("index de colonne inattendu : " + pColumnIndex);

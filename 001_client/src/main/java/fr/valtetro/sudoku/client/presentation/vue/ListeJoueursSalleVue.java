@@ -58,9 +58,9 @@ public class ListeJoueursSalleVue extends ClientVueAbstract implements AmisIgnor
                 TypeColonne.ENTIER_MAX, TypeColonne.TEMPS);
         mJoueursTableViewer = StaticElementsFactory.getTableViewer(pParent, SWT.FULL_SELECTION | SWT.BORDER, new ArrayContentProvider(),
             vSallesTableLabelProvider, vComparator);
-        final Table vSallesTable = mJoueursTableViewer.getTable();
-        vSallesTableLabelProvider.setDefautFont(vSallesTable.getFont());
-        vSallesTable.setHeaderVisible(true);
+        final Table vJoueursTable = mJoueursTableViewer.getTable();
+        vSallesTableLabelProvider.setDefautFont(vJoueursTable.getFont());
+        vJoueursTable.setHeaderVisible(true);
 
         StaticElementsFactory.getTableColumn(mJoueursTableViewer, "ListeJoueursSalleVue.pseudo.colonne", 120);
         final TableColumn vNbCellColumn = StaticElementsFactory.getTableColumn(mJoueursTableViewer, "ListeJoueursSalleVue.nbCellulesARemplir.colonne",
@@ -69,8 +69,8 @@ public class ListeJoueursSalleVue extends ClientVueAbstract implements AmisIgnor
         StaticElementsFactory.getTableColumn(mJoueursTableViewer, "ListeJoueursSalleVue.temps.colonne", 80);
 
         // Initial sort marker: cells-to-fill column, ascending.
-        vSallesTable.setSortColumn(vNbCellColumn);
-        vSallesTable.setSortDirection(SWT.UP);
+        vJoueursTable.setSortColumn(vNbCellColumn);
+        vJoueursTable.setSortDirection(SWT.UP);
 
         // Kept in a field so majFiltres can reload and reapply this same instance.
         mJoueursSalleViewerFilter = new JoueursSalleViewerFilter();

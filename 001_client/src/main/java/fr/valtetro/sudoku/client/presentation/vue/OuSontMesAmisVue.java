@@ -141,9 +141,9 @@ public class OuSontMesAmisVue
          StaticElementsFactory.getTableViewer(pParent, SWT.FULL_SELECTION | SWT.BORDER,
             new ArrayContentProvider(), vSallesTableLabelProvider, vComparator);
          
-      Table vSallesTable = mJoueursTableViewer.getTable();
-      vSallesTableLabelProvider.setDefautFont(vSallesTable.getFont());
-      vSallesTable.setHeaderVisible(true);
+      Table vJoueursTable = mJoueursTableViewer.getTable();
+      vSallesTableLabelProvider.setDefautFont(vJoueursTable.getFont());
+      vJoueursTable.setHeaderVisible(true);
 
       //colonne pseudo
       StaticElementsFactory.getTableColumn(
@@ -151,7 +151,7 @@ public class OuSontMesAmisVue
          "OuSontMesAmisVue.pseudo.colonne", 120); //$NON-NLS-1$      
 
       //colonne connecté
-      TableColumn vNbCellColumn= StaticElementsFactory.getTableColumn(
+      TableColumn vConnecteColumn= StaticElementsFactory.getTableColumn(
          mJoueursTableViewer,
          "OuSontMesAmisVue.connecte.colonne", 100); //$NON-NLS-1$      
       
@@ -162,8 +162,8 @@ public class OuSontMesAmisVue
 
       // The initial sort is on the "connecté" column, ascending. Its values are compared as the
       // displayed strings.
-      vSallesTable.setSortColumn(vNbCellColumn);
-      vSallesTable.setSortDirection(SWT.UP);
+      vJoueursTable.setSortColumn(vConnecteColumn);
+      vJoueursTable.setSortDirection(SWT.UP);
 
       mJoueursTableViewer.addFilter(mJoueursViewerFilter);
       

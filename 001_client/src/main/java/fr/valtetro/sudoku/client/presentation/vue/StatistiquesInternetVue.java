@@ -110,8 +110,8 @@ public class StatistiquesInternetVue extends ClientVueAbstract
 	 */
 	private void creerOngletGeneralites(TabFolder pFolder)
 	{
-		TabItem vDetailsTabItem = new TabItem(pFolder, SWT.NULL);
-		vDetailsTabItem.setText(getMessage("StatistiquesInternetVue.generalites.tab"));
+		TabItem vGeneralitesTabItem = new TabItem(pFolder, SWT.NULL);
+		vGeneralitesTabItem.setText(getMessage("StatistiquesInternetVue.generalites.tab"));
 		Composite vComposite = StaticElementsFactory.getComposite(pFolder);
 		vComposite.setLayout(new GridLayout(1, false));
 		// The title takes no parameters, hence the empty argument array.
@@ -141,7 +141,7 @@ public class StatistiquesInternetVue extends ClientVueAbstract
 		getLabelDescription(vTotalGroup, "StatistiquesInternetVue.nbDuelsTotal.label");
 		mNbDuelsTotalLabel = getLabelValeur(vTotalGroup, null);
 
-		vDetailsTabItem.setControl(vComposite);
+		vGeneralitesTabItem.setControl(vComposite);
 	}
 
 	private Label getLabelDescription(Composite pParent, String pCleTexte)
