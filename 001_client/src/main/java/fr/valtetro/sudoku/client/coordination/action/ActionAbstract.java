@@ -21,9 +21,8 @@ public abstract class ActionAbstract extends fr.valtetro.framework.client.coordi
      * @return le client dans le contexte
      */
     protected Client getClient() {
-	// The cast assumes the singleton is this application's Contexte. The result is null until
-	// buildClient has created a client.
-	return ((Contexte) Contexte.getInstance()).getClient();
+	// The result is null until buildClient has created a client.
+	return Contexte.getInstance().getClient();
     }
 
     /**
@@ -92,7 +91,7 @@ public abstract class ActionAbstract extends fr.valtetro.framework.client.coordi
 	    // succeeds.
 	    Client vClient = new Client(this.getClass().getClassLoader(), TraitementRegistry.getInstance(), pConnexionListener,
 		    ConnexionRompueManager.getInstance());
-	    ((Contexte) Contexte.getInstance()).setClient(vClient);
+	    Contexte.getInstance().setClient(vClient);
 	    vClient.start();
 	    // False means the connection is still being opened. The caller must wait for its
 	    // listener's notification rather than send right away.

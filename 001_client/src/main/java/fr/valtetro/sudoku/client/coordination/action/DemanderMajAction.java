@@ -82,7 +82,7 @@ public class DemanderMajAction extends ActionAbstract implements ConnexionListen
 	// Sent through the update client, not the main client that envoyerMessage uses.
 	MajMessage vMajMessage = new MajMessage();
 	vMajMessage.setPlugins(getPlugins());
-	((Contexte) Contexte.getInstance()).getClientPourMaj().envoyer(vMajMessage);
+	Contexte.getInstance().getClientPourMaj().envoyer(vMajMessage);
     }
 
     /** La connexion est impossible */
@@ -90,10 +90,10 @@ public class DemanderMajAction extends ActionAbstract implements ConnexionListen
     public void connexionImpossible() {
 	LOG.warn("Connexion impossible pour effectuer la mise à jour.");
 	// The null check covers a failure that arrives after the update client was already cleared.
-	Client vClientPourMaj = ((Contexte) Contexte.getInstance()).getClientPourMaj();
+	Client vClientPourMaj = Contexte.getInstance().getClientPourMaj();
 	if (vClientPourMaj != null) {
 	    // Supprime le client qui a fait la vérif pour ne pas à l'utiliser par la suite
-	    ((Contexte) Contexte.getInstance()).setClientPourMaj(null);
+	    Contexte.getInstance().setClientPourMaj(null);
 	    vClientPourMaj.close();
 	}
     }
