@@ -24,8 +24,7 @@ public class PreferencesActionSwt extends ActionSwtAbstract {
 	@Override
 	public void run() {
 		// on ouvre le dialogue de préférences
-		PreferencesDialog vPreferencesDialog = new PreferencesDialog(SwtUtil.getActiveShell());
-		vPreferencesDialog.open();
+		new PreferencesDialog(SwtUtil.getActiveShell()).open();
 	}
 
 }

@@ -166,9 +166,8 @@ public class ConnexionWizard extends WizardAbstract
         // Enregistre les saisies
         mConnexionPage.sauvegarder();
         // Envoi l'action
-        ControleurListener vControleurListener= new ControleurListener(AuthentificationAction.class, mConnexionPage.getLoginForm());
         // Runs the controller directly, with no SWT event.
-        vControleurListener.handleEvent(null);
+        new ControleurListener(AuthentificationAction.class, mConnexionPage.getLoginForm()).handleEvent(null);
         // Returning false keeps the wizard open; it closes from modeleChange when the reply is
         // REUSSI.
         return false;

@@ -127,8 +127,7 @@ public class InscriptionWizard extends WizardAbstract
             mInscriptionPage.inscriptionEnCours();
         }
         // Envoi l'action
-        ControleurListener vControleurListener= new ControleurListener(InscriptionAction.class, mInscriptionPage.getInscriptionForm());
-        vControleurListener.handleEvent(null);
+        new ControleurListener(InscriptionAction.class, mInscriptionPage.getInscriptionForm()).handleEvent(null);
         // Returning false keeps the wizard open until modeleChange closes it on REUSSI or BANNI.
         return false;
     }

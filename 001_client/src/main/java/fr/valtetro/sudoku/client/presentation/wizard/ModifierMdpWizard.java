@@ -123,8 +123,7 @@ public class ModifierMdpWizard extends WizardAbstract
             mModifierMdpWizardPage.sauvegardeEnCours();
         }
         // Envoi l'action
-        ControleurListener vControleurListener= new ControleurListener(ModifierMdpAction.class, mModifierMdpWizardPage.getModifierMdpForm());
-        vControleurListener.handleEvent(null);
+        new ControleurListener(ModifierMdpAction.class, mModifierMdpWizardPage.getModifierMdpForm()).handleEvent(null);
         // Returning false keeps the wizard open; modeleChange closes it on CODE_OK or
         // CODE_PSEUDO_DIFFERENT.
         return false;

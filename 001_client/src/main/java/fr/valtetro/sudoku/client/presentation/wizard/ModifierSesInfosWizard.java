@@ -109,8 +109,7 @@ public class ModifierSesInfosWizard extends WizardAbstract
             mModifierSesInfosWizardPage.sauvegardeEnCours();
         }
         // Envoi l'action
-        ControleurListener vControleurListener= new ControleurListener(ModifierSesInfosAction.class, mModifierSesInfosWizardPage.getModifierSesInfosForm());
-        vControleurListener.handleEvent(null);
+        new ControleurListener(ModifierSesInfosAction.class, mModifierSesInfosWizardPage.getModifierSesInfosForm()).handleEvent(null);
         // Returning false keeps the wizard open; only a save result closes it.
         return false;
     }
