@@ -1,6 +1,7 @@
 package fr.valtetro.sudoku.client.presentation.composite;
 
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.client.presentation.vue.GrilleVueAbstract;
 import fr.valtetro.sudoku.common.bean.TailleGrille;
 import fr.valtetro.sudoku.common.exception.DeveloppementException;
@@ -73,7 +74,7 @@ public abstract class CelluleCompositeAbstract extends Composite {
      * change only affects cells created afterwards.
      */
     public static boolean isAutoFocus() {
-        return Preferences.getInstance().getBoolean("CLE_AUTO_FOCUS");
+        return Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_GRILLE_AUTO_FOCUS);
     }
 
 }

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.presentation.composite;
 
 import fr.valtetro.framework.client.presentation.util.SWTResourceManager;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.client.presentation.vue.GrilleVueAbstract;
 import fr.valtetro.sudoku.common.bean.TailleGrille;
 
@@ -58,8 +59,8 @@ public class CelluleFixe extends CelluleCompositeAbstract {
 
         // The colours are applied only after mLabel exists, because the overridden setForeground
         // and setBackground also paint the label and would otherwise dereference null.
-        setForeground(SWTResourceManager.getColor(Preferences.getInstance().getRGB("CLE_GRILLE_COULEUR_POLICE_FIXE")));
-        setBackground(SWTResourceManager.getColor(Preferences.getInstance().getRGB("CLE_GRILLE_COULEUR_FOND_FIXE")));
+        setForeground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(PreferencesConstantes.CLE_GRILLE_COULEUR_POLICE_FIXE)));
+        setBackground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(PreferencesConstantes.CLE_GRILLE_COULEUR_FOND_FIXE)));
     }
 
     @Override

@@ -5,6 +5,7 @@ import fr.valtetro.framework.client.presentation.util.Messages;
 import fr.valtetro.framework.client.presentation.util.SWTResourceManager;
 import fr.valtetro.framework.client.presentation.util.StaticElementsFactory;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.client.presentation.vue.GrilleVueAbstract;
 import fr.valtetro.sudoku.common.bean.TailleGrille;
 import fr.valtetro.sudoku.common.util.GrilleUtil;
@@ -82,9 +83,9 @@ public class CelluleVariable extends CelluleCompositeAbstract {
         mText.addFocusListener(mTextFocusListener);
 
         this.setBackground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(
-                "CLE_GRILLE_COULEUR_FOND_VARIABLE")));
+                PreferencesConstantes.CLE_GRILLE_COULEUR_FOND_VARIABLE)));
         this.setForeground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(
-                "CLE_GRILLE_COULEUR_POLICE_VARIABLE")));
+                PreferencesConstantes.CLE_GRILLE_COULEUR_POLICE_VARIABLE)));
 
         creerMenusContextuels();
     }
@@ -212,15 +213,15 @@ public class CelluleVariable extends CelluleCompositeAbstract {
     protected void majCouleurs() {
         if (getTailleChamp() < 2) {
             setBackground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(
-                    "CLE_GRILLE_COULEUR_FOND_VARIABLE")));
+                    PreferencesConstantes.CLE_GRILLE_COULEUR_FOND_VARIABLE)));
             setForeground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(
-                    "CLE_GRILLE_COULEUR_POLICE_VARIABLE")));
+                    PreferencesConstantes.CLE_GRILLE_COULEUR_POLICE_VARIABLE)));
         } else { // Mode mémo activé
             mLabel.setBounds(getBoundsCentre(1));
             setBackground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(
-                    "CLE_GRILLE_COULEUR_FOND_MEMO")));
+                    PreferencesConstantes.CLE_GRILLE_COULEUR_FOND_MEMO)));
             setForeground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(
-                    "CLE_GRILLE_COULEUR_POLICE_MEMO")));
+                    PreferencesConstantes.CLE_GRILLE_COULEUR_POLICE_MEMO)));
         }
     }
 
@@ -232,11 +233,11 @@ public class CelluleVariable extends CelluleCompositeAbstract {
         if (mText.getCharCount() > 1) {
             // This only applies to 2 or more characters. Duplicates are removed before sorting.
             // The sort is on byte values, so digits come before letters: "C31" becomes "13C".
-            if (!Preferences.getInstance().getBoolean("CLE_GRILLE_AUTORISER_DOUBLONS")) {
+            if (!Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_GRILLE_AUTORISER_DOUBLONS)) {
                 enleverDoublons();
             }
 
-            if (Preferences.getInstance().getBoolean("CLE_ORDONNER_VALEURS")) {
+            if (Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_GRILLE_ORDONNER_VALEURS)) {
                 final List<Byte> vList = toByteListe(mText.getText().getBytes());
 
                 Collections.sort(vList);

@@ -2,6 +2,7 @@ package fr.valtetro.sudoku.client.presentation.composite;
 
 import fr.valtetro.framework.client.presentation.util.SWTResourceManager;
 import fr.valtetro.sudoku.client.presentation.util.Preferences;
+import fr.valtetro.sudoku.client.presentation.util.PreferencesConstantes;
 import fr.valtetro.sudoku.client.presentation.vue.DuelGrilleVue;
 import fr.valtetro.sudoku.common.bean.TailleGrille;
 import fr.valtetro.sudoku.common.exception.DeveloppementException;
@@ -66,12 +67,12 @@ public class DuelCelluleVariable extends CelluleVariable
         //aucune couleur
         break;
       case ETAT_OK:
-        setForeground(SWTResourceManager.getColor(Preferences.getInstance().getRGB("CLE_GRILLE_COULEUR_POLICE_DUEL_GAGNE")));
-        setBackground(SWTResourceManager.getColor(Preferences.getInstance().getRGB("CLE_GRILLE_COULEUR_FOND_DUEL_GAGNE")));
+        setForeground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(PreferencesConstantes.CLE_GRILLE_COULEUR_POLICE_DUEL_GAGNE)));
+        setBackground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(PreferencesConstantes.CLE_GRILLE_COULEUR_FOND_DUEL_GAGNE)));
         break;
       case ETAT_KO:
-        setForeground(SWTResourceManager.getColor(Preferences.getInstance().getRGB("CLE_GRILLE_COULEUR_POLICE_DUEL_PERDU")));
-        setBackground(SWTResourceManager.getColor(Preferences.getInstance().getRGB("CLE_GRILLE_COULEUR_FOND_DUEL_PERDU")));
+        setForeground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(PreferencesConstantes.CLE_GRILLE_COULEUR_POLICE_DUEL_PERDU)));
+        setBackground(SWTResourceManager.getColor(Preferences.getInstance().getRGB(PreferencesConstantes.CLE_GRILLE_COULEUR_FOND_DUEL_PERDU)));
         break;
       default:
         throw new DeveloppementException("Etat non attendu : " + mEtat);
