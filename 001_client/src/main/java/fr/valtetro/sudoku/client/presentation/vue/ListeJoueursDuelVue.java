@@ -194,13 +194,13 @@ public class ListeJoueursDuelVue extends ClientVueAbstract implements AmisIgnore
                     vRetour = vJoueur.getPseudo();
                     break;
                 case 1:
-                    vRetour = new StringBuilder().append(vJoueur.getPoints()).toString();
+                    vRetour = "" + vJoueur.getPoints();
                     break;
                 case 2:
-                    vRetour = new StringBuilder().append(vJoueur.getCellules()).toString();
+                    vRetour = "" + vJoueur.getCellules();
                     break;
                 case 3:
-                    vRetour = new StringBuilder().append(vJoueur.getErreurs()).toString();
+                    vRetour = "" + vJoueur.getErreurs();
                     break;
                 default:
                     // Only the four columns created in initialiserComposants exist; a new column
@@ -234,10 +234,10 @@ public class ListeJoueursDuelVue extends ClientVueAbstract implements AmisIgnore
                     vRetour = VueAbstract.getMessage(getCleResultat(vLigne.getResultat()));
                     break;
                 case 2:
-                    vRetour = new StringBuilder().append(vLigne.getVosPoints()).toString();
+                    vRetour = "" + vLigne.getVosPoints();
                     break;
                 case 3:
-                    vRetour = new StringBuilder().append(vLigne.getAdversairePoints()).toString();
+                    vRetour = "" + vLigne.getAdversairePoints();
                     break;
                 default:
                     throw new DeveloppementException("index de colonne inattendu : " + pColumnIndex);

@@ -225,7 +225,7 @@ public class ListeJoueursSalleVue extends ClientVueAbstract implements AmisIgnor
                     // getColumnImage.
                     if (!vJoueur.isFinie())
                     {
-                        vRetour = new StringBuilder().append(vJoueur.getNbCellulesARemplir()).toString();
+                        vRetour = "" + vJoueur.getNbCellulesARemplir();
                     }
                     break;
                 case 2:
@@ -237,7 +237,7 @@ public class ListeJoueursSalleVue extends ClientVueAbstract implements AmisIgnor
                     }
                     else
                     {
-                        vRetour = new StringBuilder().append(vJoueur.getGeneral()).toString();
+                        vRetour = "" + vJoueur.getGeneral();
                     }
                     break;
                 case 3:
