@@ -21,8 +21,7 @@ public class ReponseModifierMdpTraitement extends TraitementAbstract {
         ModifierMdpWizardModele vModele = (ModifierMdpWizardModele)getModele(WizardsIdsInterface.MODIFIER_MOT_DE_PASSE_ID);
         vModele.setCodeRetourSauvegarde(vMessage.getCodeReponse());
         vModele.setPseudo(vMessage.getPseudo());
-        MajWizardRetour vMajWizardRetour = new MajWizardRetour(WizardsIdsInterface.MODIFIER_MOT_DE_PASSE_ID, vModele);
-        return vMajWizardRetour;
+        return new MajWizardRetour(WizardsIdsInterface.MODIFIER_MOT_DE_PASSE_ID, vModele);
     }
 
 }

@@ -23,7 +23,6 @@ public class ConnexionRompueAction extends ActionAbstract {
 	MessageRetour vMessageRetour = new MessageRetour(MessageRetour.MESSAGE_ERREUR, "ConnexionRompue.message", new Object[0]);
 	ActionRetour vActionRetour = new ActionRetour(SeDeconnecterAction.class, null);
 	// The message comes first in the array, then SeDeconnecterAction.
-	CompositeRetour vRetour = new CompositeRetour(new RetourInterface[] { vMessageRetour, vActionRetour });
-	return vRetour;
+	return new CompositeRetour(new RetourInterface[] { vMessageRetour, vActionRetour });
     }
 }

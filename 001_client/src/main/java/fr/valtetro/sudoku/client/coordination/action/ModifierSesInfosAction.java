@@ -27,7 +27,7 @@ public class ModifierSesInfosAction extends ActionAbstract {
      * seventh is always null because the form supplies no value for it.
      */
     private DetailsInfosBean toDetailsBean(ModifierSesInfosFormBean pModifierSesInfosFormBean) {
-        DetailsInfosBean vReponse = new DetailsInfosBean(Contexte.getInstance().getPseudo(), 
+        return new DetailsInfosBean(Contexte.getInstance().getPseudo(), 
                 pModifierSesInfosFormBean.getCivilite(),
                 pModifierSesInfosFormBean.getNom(),
                 pModifierSesInfosFormBean.getPrenom(),
@@ -38,6 +38,5 @@ public class ModifierSesInfosAction extends ActionAbstract {
                 pModifierSesInfosFormBean.getCommentaire(),
                 pModifierSesInfosFormBean.getCodeDepartement(),
                 pModifierSesInfosFormBean.getCodePays());
-        return vReponse;
     }
 }

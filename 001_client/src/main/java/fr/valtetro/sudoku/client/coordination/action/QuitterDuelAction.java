@@ -45,8 +45,7 @@ public class QuitterDuelAction extends ActionAbstract
     {
         RetourInterface vFermeGrille = new FermeVueRetour(VuesIdsInterface.DUEL_GRILLE_ID);
         RetourInterface vFermeListeJoueurs = new FermeVueRetour(VuesIdsInterface.LISTE_JOUEURS_DUEL_ID);
-        RetourInterface vComposite = new CompositeRetour(new RetourInterface[]{vFermeGrille, vFermeListeJoueurs});
-        return vComposite;
+        return new CompositeRetour(new RetourInterface[]{vFermeGrille, vFermeListeJoueurs});
     }
 
 }

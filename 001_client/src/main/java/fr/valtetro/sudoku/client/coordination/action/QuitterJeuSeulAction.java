@@ -27,8 +27,7 @@ public class QuitterJeuSeulAction extends ActionAbstract
         
         RetourInterface vChangePersp = new ChangePerspectiveRetour(PerspectivesIdsInterface.ACCUEIL_ID);
         RetourInterface vFermeGrille = new FermeVueRetour(VuesIdsInterface.JEU_SEUL_GRILLE_ID);
-        RetourInterface vComposite = new CompositeRetour(new RetourInterface[]{vFermeGrille, vChangePersp});
-        return vComposite;
+        return new CompositeRetour(new RetourInterface[]{vFermeGrille, vChangePersp});
     }
 
 

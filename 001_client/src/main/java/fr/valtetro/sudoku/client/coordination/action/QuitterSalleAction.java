@@ -41,8 +41,7 @@ public class QuitterSalleAction extends ActionAbstract
         RetourInterface vFermeListeJoueurs = new FermeVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
         // The home screen comes first in the composite, then the room views "b" and "i" are
         // closed.
-        RetourInterface vComposite = new CompositeRetour(new RetourInterface[]{getRetourAccueil(), vFermeGrille, vFermeListeJoueurs});
-        return vComposite;
+        return new CompositeRetour(new RetourInterface[]{getRetourAccueil(), vFermeGrille, vFermeListeJoueurs});
     }
 
     /**
@@ -63,8 +62,7 @@ public class QuitterSalleAction extends ActionAbstract
         {
             vChatGlobalAction = new ActionRetour(ConnexionChatGlobalAction.class, null);
         }
-        RetourInterface vComposite = new CompositeRetour(new RetourInterface[]{vListeSalles, vChatGlobalVue, vChatGlobalAction});
-        return vComposite;
+        return new CompositeRetour(new RetourInterface[]{vListeSalles, vChatGlobalVue, vChatGlobalAction});
     }
 
 }

@@ -52,8 +52,7 @@ public class RepondreDuelAction extends ActionAbstract
             // "D" is then closed instead of advanced.
             envoyerMessage(vReponseDuelMessage);
             
-            FermeWizardRetour vFermeWizardRetour = new FermeWizardRetour(WizardsIdsInterface.REPONSE_DUEL_ID);
-            return vFermeWizardRetour;
+            return new FermeWizardRetour(WizardsIdsInterface.REPONSE_DUEL_ID);
         }
     }
 

@@ -55,8 +55,7 @@ public class SeDeconnecterAction extends ActionAbstract
         ChangePerspectiveRetour vChangePerspectiveRetour = new ChangePerspectiveRetour(PerspectivesIdsInterface.ACCUEIL_ID);
         // Room views ("b", "i") and duel views ("c", "k") are closed before the perspective
         // switches to "a".
-        CompositeRetour vCompositeRetour = new CompositeRetour(new RetourInterface[]{vMajChatGlobal, vFermerGrilleSalle, vFermerGrilleDuel, vFermerListeJoueursSalle, vFermerListeJoueursDuel, vChangePerspectiveRetour});
-        return vCompositeRetour;
+        return new CompositeRetour(new RetourInterface[]{vMajChatGlobal, vFermerGrilleSalle, vFermerGrilleDuel, vFermerListeJoueursSalle, vFermerListeJoueursDuel, vChangePerspectiveRetour});
     }
 
 }

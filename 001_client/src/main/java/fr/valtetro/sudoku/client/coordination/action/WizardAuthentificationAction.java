@@ -22,9 +22,7 @@ public class WizardAuthentificationAction extends ActionAbstract
         // opens with the saved setting.
         vConnexionWizardModele.setConnexionAutomatique(Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_CONNEXION_AUTOMATIQUE));
         
-        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour(WizardsIdsInterface.CONNEXION_ID, vConnexionWizardModele);
-        
-        return vAfficheWizardRetour;
+        return new AfficheWizardRetour(WizardsIdsInterface.CONNEXION_ID, vConnexionWizardModele);
     }
 
 }

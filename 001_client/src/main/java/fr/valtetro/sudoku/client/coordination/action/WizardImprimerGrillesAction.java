@@ -15,9 +15,7 @@ public class WizardImprimerGrillesAction extends ActionAbstract
     public RetourInterface execute(Object pParametre)
     {
         // Wizard "G" is opened without any model.
-        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour(WizardsIdsInterface.IMPRIMER_GRILLES_ID, null);
-        
-        return vAfficheWizardRetour;
+        return new AfficheWizardRetour(WizardsIdsInterface.IMPRIMER_GRILLES_ID, null);
     }
 
 }

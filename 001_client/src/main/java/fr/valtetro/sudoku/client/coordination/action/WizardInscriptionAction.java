@@ -18,8 +18,7 @@ public class WizardInscriptionAction extends ActionAbstract
         // A new model is created on each call, so nothing carries over from an earlier opening of
         // wizard "B".
         InscriptionWizardModele vConnexionWizardModele = new InscriptionWizardModele();
-        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour(WizardsIdsInterface.INSCRIPTION_ID, vConnexionWizardModele);
-        return vAfficheWizardRetour;
+        return new AfficheWizardRetour(WizardsIdsInterface.INSCRIPTION_ID, vConnexionWizardModele);
     }
 
 }

@@ -18,9 +18,7 @@ public class WizardJeuSeulAction extends ActionAbstract
         // The solo wizard "E" uses a ConnexionWizardModele, with a new instance on each call.
         ConnexionWizardModele vConnexionWizardModele = new ConnexionWizardModele();
         
-        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour(WizardsIdsInterface.JEU_SEUL_ID, vConnexionWizardModele);
-        
-        return vAfficheWizardRetour;
+        return new AfficheWizardRetour(WizardsIdsInterface.JEU_SEUL_ID, vConnexionWizardModele);
     }
 
 }

@@ -21,9 +21,7 @@ public class WizardRechercheJoueurAction extends ActionAbstract
         ActionCallbackListener vCallback = (ActionCallbackListener) pParametre;
         RechercheJoueurWizardModele vRechercheJoueurWizardModele = new RechercheJoueurWizardModele(vCallback);
         
-        RetourInterface vAfficheWizardRetour = new AfficheWizardRetour(WizardsIdsInterface.RECHERCHE_JOUEUR_ID, vRechercheJoueurWizardModele);
-
-        return vAfficheWizardRetour;
+        return new AfficheWizardRetour(WizardsIdsInterface.RECHERCHE_JOUEUR_ID, vRechercheJoueurWizardModele);
     }
 
 

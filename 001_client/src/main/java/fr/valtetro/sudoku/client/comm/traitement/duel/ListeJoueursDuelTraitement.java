@@ -24,7 +24,6 @@ public class ListeJoueursDuelTraitement extends TraitementAbstract {
 		ListeJoueursDuelMessage vMessage = (ListeJoueursDuelMessage)pParametre;
 		ListeJoueursDuelModele vModele = new ListeJoueursDuelModele(vMessage.getListeJoueurs());
 		// Update only: unlike PartieDuelTraitement, this never creates the view "k".
-		MajVueRetour vRetourListePseudos = new MajVueRetour(VuesIdsInterface.LISTE_JOUEURS_DUEL_ID, vModele);
-		return vRetourListePseudos;
+		return new MajVueRetour(VuesIdsInterface.LISTE_JOUEURS_DUEL_ID, vModele);
 	}
 }

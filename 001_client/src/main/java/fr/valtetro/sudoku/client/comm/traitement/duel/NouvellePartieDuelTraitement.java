@@ -24,8 +24,6 @@ public class NouvellePartieDuelTraitement extends TraitementAbstract {
 		DuelGrilleModele vGrilleModele = (DuelGrilleModele)getModele(VuesIdsInterface.DUEL_GRILLE_ID);
 		
 		vGrilleModele.setAutreJoueursSouhaiteNouvellePartie(true);
-		RetourInterface vRetourGrille = new MajVueRetour(VuesIdsInterface.DUEL_GRILLE_ID, vGrilleModele);
-		
-		return vRetourGrille;
+		return new MajVueRetour(VuesIdsInterface.DUEL_GRILLE_ID, vGrilleModele);
 	}
 }

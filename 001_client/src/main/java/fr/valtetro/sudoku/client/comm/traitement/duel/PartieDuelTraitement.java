@@ -77,9 +77,8 @@ public class PartieDuelTraitement extends TraitementAbstract {
 		// Leaving the global chat both closes its view and disconnects from it.
 		CompositeRetour vFermerChat = new CompositeRetour(new RetourInterface[] {vFermerChatGlobal, vDeconnexionChatGlobal});
 		
-		CompositeRetour vFermetureWizard = new CompositeRetour(new RetourInterface[] 
+		return new CompositeRetour(new RetourInterface[] 
 							{vFermetureWizardCreer, vFermetureWizardRepondre, vRetourGrille, vRetourListePseudos, vChatAction, vFermerChat});
-		return vFermetureWizard;
 	}
 	
 	/**

@@ -31,7 +31,6 @@ public class PartieFinieDuelTraitement extends TraitementAbstract {
 		vModele.setListeJoueurs(vMessage.getListeJoueurs());
 		vModele.setAutreJoueursSouhaiteNouvellePartie(false);
 		
-		CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour(VuesIdsInterface.DUEL_GRILLE_ID, vModele);
-		return vRetourListePseudos;
+		return new CreeOuMajVueRetour(VuesIdsInterface.DUEL_GRILLE_ID, vModele);
 	}
 }

@@ -35,16 +35,14 @@ public class ListeJoueursSalleTraitement extends TraitementAbstract
         // grid-state messages read "i", so they never change it.
         if (!vMessage.getSalleId().equals(Contexte.getInstance().getSalleId()))
         {
-            CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_FERMABLE_ID, vModele);
-            return vRetourListePseudos;
+            return new CreeOuMajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_FERMABLE_ID, vModele);
         }
         else
         {
             // The current room's model is registered under "i", the key that the join, leave and
             // grid-state handlers read.
             ModeleRegistry.getInstance().enregistreModele(vModele, VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
-            CreeOuMajVueRetour vRetourListePseudos = new CreeOuMajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID, vModele);
-            return vRetourListePseudos;
+            return new CreeOuMajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID, vModele);
         }
     }
 

@@ -40,8 +40,6 @@ public class PartieSalleTraitement extends TraitementAbstract
         vGrilleModele.setDateDebut(System.currentTimeMillis() - vMessage.getDemarreDepuis());
         vGrilleModele.setGrilleInitiale(vMessage.getGrille());
 
-        RetourInterface vRetourGrille = new CreeOuMajVueRetour(VuesIdsInterface.SALLE_GRILLE_ID, vGrilleModele);
-
-        return vRetourGrille;
+        return new CreeOuMajVueRetour(VuesIdsInterface.SALLE_GRILLE_ID, vGrilleModele);
     }
 }
