@@ -11,6 +11,7 @@ import fr.valtetro.sudoku.client.presentation.util.CodeLibelleCsvParser;
 import fr.valtetro.sudoku.comm.infos.DetailsInfosBean;
 import fr.valtetro.sudoku.common.bean.Civilite;
 import fr.valtetro.sudoku.common.bean.CodeLibelle;
+import fr.valtetro.sudoku.common.util.Constantes;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -92,19 +93,19 @@ public class ModifierInfosGroup extends Group {
 		// le champ nom
 		StaticElementsFactory.getLabel(this, "InscriptionWizardPage.nom.label");
 		mNomText = this.getText(this);
-		mNomText.setTextLimit(250);
+		mNomText.setTextLimit(Constantes.TAILLE_MAX_DEFAUT);
 		mNomText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 
 		// le champ prénom
 		StaticElementsFactory.getLabel(this, "InscriptionWizardPage.prenom.label");
 		mPrenomText = this.getText(this);
-		mPrenomText.setTextLimit(250);
+		mPrenomText.setTextLimit(Constantes.TAILLE_MAX_DEFAUT);
 		mPrenomText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 
 		// le champ ville
 		StaticElementsFactory.getLabel(this, "InscriptionWizardPage.ville.label");
 		mVilleText = this.getText(this);
-		mVilleText.setTextLimit(250);
+		mVilleText.setTextLimit(Constantes.TAILLE_MAX_DEFAUT);
 		mVilleText.setLayoutData(GridDataFactory.copyData(mGridDataChamp));
 
 		// le champ département
@@ -139,19 +140,19 @@ public class ModifierInfosGroup extends Group {
 
 		this.mDateNaissanceText = this.getText(vDateNaissanceComposite);
 		// Ten characters is the length of a formatted date. Longer input is refused by the widget.
-		this.mDateNaissanceText.setTextLimit(10);
+		this.mDateNaissanceText.setTextLimit(Constantes.TAILLE_MAX_DATE);
 		this.mDateNaissanceText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, true));
 
 		// le champ site web
 		StaticElementsFactory.getLabel(this, "InscriptionWizardPage.siteWeb.label");
 		this.mSiteWebText = this.getText(this);
-		this.mSiteWebText.setTextLimit(250);
+		this.mSiteWebText.setTextLimit(Constantes.TAILLE_MAX_DEFAUT);
 		this.mSiteWebText.setLayoutData(mGridDataChampUnique);
 
 		// le champ commentaire
 		StaticElementsFactory.getLabel(this, "InscriptionWizardPage.commentaire.label");
 		this.mCommentaireText = this.getText(this, SWT.BORDER | SWT.MULTI);
-		this.mCommentaireText.setTextLimit(250);
+		this.mCommentaireText.setTextLimit(Constantes.TAILLE_MAX_DEFAUT);
 		GridData vCommentaireGridData = new GridData(SWT.FILL, SWT.CENTER, true, false, 3, 1);
 		// The multi-line comment field gets a fixed height of 45 pixels instead of growing with
 		// its content.

@@ -3,6 +3,7 @@ package fr.valtetro.sudoku.client.presentation.form;
 import fr.valtetro.framework.client.presentation.form.FormAbstract;
 import fr.valtetro.framework.client.presentation.form.ResultatValidationFormInterface;
 import fr.valtetro.sudoku.client.coordination.formbean.InscriptionFormBean;
+import fr.valtetro.sudoku.common.util.Constantes;
 
 import org.eclipse.swt.widgets.Text;
 
@@ -40,7 +41,7 @@ public class InscriptionForm extends FormAbstract
 		champObligatoire(mIdentifiant, "InscriptionForm.identifiant");
 		// The identifier may be at most 20 characters.
 		champTailleMaximum(mIdentifiant, "InscriptionForm.identifiant",
-			20);
+			Constantes.TAILLE_MAX_LOGIN);
 		champObligatoire(mMotDePasse, "InscriptionForm.motDePasse");
 		champObligatoire(mConfirmationMotDePasse, "InscriptionForm.confirmationMotDePasse");
 		champObligatoire(mCourriel, "InscriptionForm.courriel");

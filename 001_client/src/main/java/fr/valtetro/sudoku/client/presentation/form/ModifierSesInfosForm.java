@@ -4,6 +4,7 @@ import fr.valtetro.framework.client.presentation.form.FormAbstract;
 import fr.valtetro.sudoku.client.coordination.formbean.ModifierSesInfosFormBean;
 import fr.valtetro.sudoku.common.bean.Civilite;
 import fr.valtetro.sudoku.common.bean.CodeLibelle;
+import fr.valtetro.sudoku.common.util.Constantes;
 
 import java.util.Date;
 
@@ -112,19 +113,19 @@ public class ModifierSesInfosForm extends FormAbstract
 	{
 		//civilité est un combo
 		//le nom est facultatif
-		champTailleMaximum(mNomText, "InscriptionForm.nom", 250);
+		champTailleMaximum(mNomText, "InscriptionForm.nom", Constantes.TAILLE_MAX_DEFAUT);
 		//le prénom est facultatif
-		champTailleMaximum(mPrenomText, "InscriptionForm.prenom", 250);
+		champTailleMaximum(mPrenomText, "InscriptionForm.prenom", Constantes.TAILLE_MAX_DEFAUT);
 		//la ville est facultative
-		champTailleMaximum(mVilleText, "InscriptionForm.ville", 250);
+		champTailleMaximum(mVilleText, "InscriptionForm.ville", Constantes.TAILLE_MAX_DEFAUT);
 		//la date est facultative
 		champDate(mDateNaissanceText, "InscriptionForm.dateNaissance");
 		//le département est un combo
 		//le pays est un combo
 		//le site web est facultatif
-		champTailleMaximum(mSiteWebText, "InscriptionForm.siteWeb", 250);
+		champTailleMaximum(mSiteWebText, "InscriptionForm.siteWeb", Constantes.TAILLE_MAX_DEFAUT);
 		//le commentaire est facultatif
 		champTailleMaximum(mCommentaireText, "InscriptionForm.commentaire",
-			250);
+			Constantes.TAILLE_MAX_DEFAUT);
 	}
 }
