@@ -326,13 +326,13 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor {
 
     /**
      * Retourner un menu dont le texte du menu est récupéré à partir d'une clef
-     * @param pString
+     * @param pCleMessage
      * @return un {@link SudokuMenuManager}
      */
-    private SudokuMenuManager getMenuManager(String pString) {
+    private SudokuMenuManager getMenuManager(String pCleMessage) {
         // The string is a message key, not a label. The visible text comes from Messages, and each
         // call returns a fresh manager.
-        return new SudokuMenuManager(Messages.getMessage(pString));
+        return new SudokuMenuManager(Messages.getMessage(pCleMessage));
     }
 
     

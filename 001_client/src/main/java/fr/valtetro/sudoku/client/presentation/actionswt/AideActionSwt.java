@@ -28,8 +28,8 @@ public class AideActionSwt extends ActionSwtAbstract {
 	@Override
 	public void run() {
 		try {
-			AideDialogAbstract mDialogue = mAideDialogClass.newInstance();
-			mDialogue.open();
+			AideDialogAbstract vDialogue = mAideDialogClass.newInstance();
+			vDialogue.open();
 		} catch (InstantiationException vEx) {
 			// Reflection failures are not handled here. They are rethrown as
 			// DeveloppementException.

@@ -103,7 +103,7 @@ public class ActionsJoueurHelper {
 		});
 
 		// Séparateur
-		getSeparateur(vMenu);
+		ajouterSeparateur(vMenu);
 
 		// Chat
 		final MenuItem vChatMenuItem = new MenuItem(vMenu, SWT.PUSH);
@@ -148,7 +148,7 @@ public class ActionsJoueurHelper {
 		});
 
 		// Séparateur
-		getSeparateur(vMenu);
+		ajouterSeparateur(vMenu);
 
 		// Ajouter ami
 		final MenuItem vAmiMenuItem = new MenuItem(vMenu, SWT.PUSH);
@@ -260,8 +260,8 @@ public class ActionsJoueurHelper {
 	}
 
 	/** ajoute un séparateur */
-	private static void getSeparateur(Menu pMenu) {
-		// Despite the name, this creates the separator at the menu's current end.
+	private static void ajouterSeparateur(Menu pMenu) {
+		// The separator goes at the menu's current end.
 		new MenuItem(pMenu, SWT.SEPARATOR);
 	}
 

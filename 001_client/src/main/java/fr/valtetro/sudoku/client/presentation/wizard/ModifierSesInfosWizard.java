@@ -45,17 +45,17 @@ public class ModifierSesInfosWizard extends WizardAbstract
     public void modeleChange(final ModeleInterface pModele) {
 
         // Récupère le modèle
-        ModifierSesInfosWizardModele vInscriptionWizardModele= (ModifierSesInfosWizardModele) pModele;
+        ModifierSesInfosWizardModele vModifierSesInfosWizardModele= (ModifierSesInfosWizardModele) pModele;
 
         // Récupère le code retour de la sauvegarde
-        String vCodeRetourSauvegarde= vInscriptionWizardModele.getCodeRetourSauvegarde();
+        String vCodeRetourSauvegarde= vModifierSesInfosWizardModele.getCodeRetourSauvegarde();
 
         // With no save result yet, the change only updates the page; save results never reach the
         // page.
         if (vCodeRetourSauvegarde == null) {
             // Vérifie si la page est déjà créée. Cela peut être traité dans le modèle après la création de la page
             if (mModifierSesInfosWizardPage != null) {
-                mModifierSesInfosWizardPage.modeleChange(vInscriptionWizardModele);
+                mModifierSesInfosWizardPage.modeleChange(vModifierSesInfosWizardModele);
             }
         }
         else {

@@ -75,11 +75,11 @@ public class ImprimerGrillesWizardPage extends OptionsJeuWizardPage {
 	}
 
 	/**
-	 * @param pInt la valeur a selectionner
+	 * @param pValeur la valeur a selectionner
 	 * @return la selection contenant la valeur
 	 */
-	private ISelection getSelection(int pInt) {
-		return new StructuredSelection(new Integer(pInt));
+	private ISelection getSelection(int pValeur) {
+		return new StructuredSelection(new Integer(pValeur));
 	}
 
 	/**
@@ -108,11 +108,11 @@ public class ImprimerGrillesWizardPage extends OptionsJeuWizardPage {
 	 * @return les nombres de copies proposes
 	 */
 	private List<Integer> getNbCopies() {
-		List<Integer> vNbGrilles = new ArrayList<Integer>();
-		vNbGrilles.add(new Integer(1));
-		vNbGrilles.add(new Integer(2));
-		vNbGrilles.add(new Integer(4));
-		return vNbGrilles;
+		List<Integer> vNbCopies = new ArrayList<Integer>();
+		vNbCopies.add(new Integer(1));
+		vNbCopies.add(new Integer(2));
+		vNbCopies.add(new Integer(4));
+		return vNbCopies;
 	}
 
 	/**
