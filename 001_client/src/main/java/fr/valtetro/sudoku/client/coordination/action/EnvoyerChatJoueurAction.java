@@ -17,14 +17,14 @@ public class EnvoyerChatJoueurAction extends ActionAbstract {
      * model if the view does not exist yet.
      */
     public RetourInterface execute(Object pParametre) {
-        ChatJoueurFormBean vChatGlobalFormBean = (ChatJoueurFormBean) pParametre;
+        ChatJoueurFormBean vChatJoueurFormBean = (ChatJoueurFormBean) pParametre;
 
         // On crée le MessageChatBean
-        MessageChatBean vMessageChatBean = EnvoyerChatGlobalAction.getMessageBean(vChatGlobalFormBean.getMessage());
+        MessageChatBean vMessageChatBean = EnvoyerChatGlobalAction.getMessageBean(vChatJoueurFormBean.getMessage());
 
         // Built from the other player's pseudo and our own, in the same order
         // OuvrirChatJoueurAction uses, so both target the same "g" instance.
-        String vChatId = ChatJoueurUtil.getIdChatJoueur(vChatGlobalFormBean.getPseudo(), Contexte.getInstance().getPseudo());
+        String vChatId = ChatJoueurUtil.getIdChatJoueur(vChatJoueurFormBean.getPseudo(), Contexte.getInstance().getPseudo());
         
         envoyerMessage(new EnvoieChatJoueurMessage(vChatId, vMessageChatBean));
 

@@ -21,14 +21,14 @@ public class JeuSeulAction extends ActionAbstract {
      */
     public RetourInterface execute(Object pParametre) {
         OptionsJeuFormBean vOptionsJeu = (OptionsJeuFormBean) pParametre;
-        Difficulte niveau = vOptionsJeu.getDifficulte();
+        Difficulte vNiveau = vOptionsJeu.getDifficulte();
         TailleGrille vTaille = vOptionsJeu.getTaille();
 
         JeuSeulGrilleModele vGrilleModele = new JeuSeulGrilleModele();
         // The start time is taken before the grid is generated, so generation time is included in
         // the game's duration.
         vGrilleModele.setDateDebut(System.currentTimeMillis());
-        vGrilleModele.setGrilleInitiale(Generateur.getGrille(niveau, vTaille));
+        vGrilleModele.setGrilleInitiale(Generateur.getGrille(vNiveau, vTaille));
         vGrilleModele.setEtat(GrilleModeleAbstract.ETAT_DEBUT);
 
         RetourInterface vRetourVue = new CreeOuMajVueRetour(VuesIdsInterface.JEU_SEUL_GRILLE_ID, vGrilleModele);

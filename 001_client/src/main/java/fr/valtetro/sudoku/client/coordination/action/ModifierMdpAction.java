@@ -12,11 +12,11 @@ public class ModifierMdpAction extends ActionAbstract {
      * entered. Any answer comes back as a separate message, so this returns null.
      */
     public RetourInterface execute(Object pParametre) {
-        ModifierMdpFormBean vModifierMdpFormBeann = (ModifierMdpFormBean) pParametre;
+        ModifierMdpFormBean vModifierMdpFormBean = (ModifierMdpFormBean) pParametre;
         DemandeModifierMdpMessage vDemande = new DemandeModifierMdpMessage();
         vDemande.setPseudo(Contexte.getInstance().getPseudo());
-        vDemande.setAncienMdp(vModifierMdpFormBeann.getAncienMdp());
-        vDemande.setNouveauMdp(vModifierMdpFormBeann.getNouveauMdp());
+        vDemande.setAncienMdp(vModifierMdpFormBean.getAncienMdp());
+        vDemande.setNouveauMdp(vModifierMdpFormBean.getNouveauMdp());
         
         envoyerMessage(vDemande);
         return null;

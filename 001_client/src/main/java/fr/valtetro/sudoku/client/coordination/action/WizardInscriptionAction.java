@@ -17,8 +17,8 @@ public class WizardInscriptionAction extends ActionAbstract
     {
         // A new model is created on each call, so nothing carries over from an earlier opening of
         // wizard "B".
-        InscriptionWizardModele vConnexionWizardModele = new InscriptionWizardModele();
-        return new AfficheWizardRetour(WizardsIdsInterface.INSCRIPTION_ID, vConnexionWizardModele);
+        InscriptionWizardModele vInscriptionWizardModele = new InscriptionWizardModele();
+        return new AfficheWizardRetour(WizardsIdsInterface.INSCRIPTION_ID, vInscriptionWizardModele);
     }
 
 }

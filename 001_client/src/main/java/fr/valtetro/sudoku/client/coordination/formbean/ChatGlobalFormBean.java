@@ -6,10 +6,10 @@ public class ChatGlobalFormBean extends FormBeanAbstract {
 	private String mMessage = null;
 	
 	/**
-	 * The pIdentifiant argument is kept as the message text, unchanged.
+	 * The argument is kept as the message text, unchanged.
 	 */
-	public ChatGlobalFormBean( final String pIdentifiant ) {
-		mMessage = pIdentifiant;
+	public ChatGlobalFormBean( final String pMessage ) {
+		mMessage = pMessage;
 	}
 
 	public String getMessage() {

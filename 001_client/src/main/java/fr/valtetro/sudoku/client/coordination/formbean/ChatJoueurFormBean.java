@@ -10,8 +10,8 @@ public class ChatJoueurFormBean extends FormBeanAbstract {
 	 * The first argument becomes the message and the second the pseudo; both are Strings, so their
 	 * order matters.
 	 */
-	public ChatJoueurFormBean( final String pIdentifiant, final String pPseudo ) {
-		mMessage = pIdentifiant;
+	public ChatJoueurFormBean( final String pMessage, final String pPseudo ) {
+		mMessage = pMessage;
 		mPseudo = pPseudo;
 	}
 

@@ -12,12 +12,12 @@ public class ReponseDuelFormBean extends FormBeanAbstract {
 	private TailleGrille mTaille;
 	
 	/**
-	 * The first argument, named pPseudo, is stored and returned as the duel id; code, raison,
-	 * difficulte and taille follow in that order.
+	 * The first argument is the duel id; code, raison, difficulte and taille follow in that
+	 * order.
 	 */
-	public ReponseDuelFormBean( final String pPseudo, final String pCode, final String pRaison,
+	public ReponseDuelFormBean( final String pDuelId, final String pCode, final String pRaison,
 			final Difficulte pDifficulte, final TailleGrille pTaille ) {
-		this.mDuelId = pPseudo;
+		this.mDuelId = pDuelId;
 		this.mCode = pCode;
 		this.mRaison = pRaison;
 		this.mDifficulte = pDifficulte;

@@ -35,9 +35,9 @@ public class OptionsJeuWizardModele extends ModeleAbstract
         return mTaille;
     }
 
-    public void setTaille(TailleGrille grilleParametrage)
+    public void setTaille(TailleGrille pTaille)
     {
-        this.mTaille = grilleParametrage;
+        this.mTaille = pTaille;
     }
 
     public Difficulte getNiveau()
@@ -45,9 +45,9 @@ public class OptionsJeuWizardModele extends ModeleAbstract
         return mNiveau;
     }
 
-    public void setNiveau(Difficulte niveau)
+    public void setNiveau(Difficulte pNiveau)
     {
-        this.mNiveau = niveau;
+        this.mNiveau = pNiveau;
     }
 
     public String getPseudo()
