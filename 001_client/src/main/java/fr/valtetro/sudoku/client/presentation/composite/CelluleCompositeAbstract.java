@@ -6,6 +6,7 @@ import fr.valtetro.sudoku.client.presentation.vue.GrilleVueAbstract;
 import fr.valtetro.sudoku.common.bean.TailleGrille;
 import fr.valtetro.sudoku.common.exception.DeveloppementException;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Composite;
 
@@ -17,7 +18,7 @@ public abstract class CelluleCompositeAbstract extends Composite {
     private TailleGrille mTailleGrille;
 
     public CelluleCompositeAbstract(final GrilleVueAbstract grilleVue, final Composite parent, final TailleGrille pTaille) {
-        super(parent, 0);
+        super(parent, SWT.NONE);
         this.setLayout(null);
         this.grilleVue = grilleVue;
         mTailleGrille = pTaille;

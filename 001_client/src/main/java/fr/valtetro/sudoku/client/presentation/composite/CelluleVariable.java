@@ -294,7 +294,7 @@ public class CelluleVariable extends CelluleCompositeAbstract {
      * A 7-pixel top offset; the text limit caps entry at nine characters.
      */
     protected Text creeText() {
-        final Text text = StaticElementsFactory.getText(this, 0);
+        final Text text = StaticElementsFactory.getText(this, SWT.NONE);
         text.setBounds(getBoundsCentre(7));
         text.setVisible(false);
         text.setTextLimit(9);

@@ -20,7 +20,7 @@ public class DuelCelluleVariable extends CelluleVariable
   public static final int ETAT_KO = 3;
   
   private DuelGrilleVue mGrilleVue;
-  private int mEtat = 0;
+  private int mEtat = ETAT_RIEN;
   
   public DuelCelluleVariable(DuelGrilleVue grilleVue, int pX, int pY, Composite parent, TailleGrille pTaille)
   {
