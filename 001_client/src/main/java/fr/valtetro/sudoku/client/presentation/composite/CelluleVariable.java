@@ -308,9 +308,7 @@ public class CelluleVariable extends CelluleCompositeAbstract {
     }
 
     protected Font getFontText() {
-        final int tailleChamp = getTailleChamp();
-
-        return getFontText(tailleChamp);
+        return getFontText(getTailleChamp());
     }
 
     /**

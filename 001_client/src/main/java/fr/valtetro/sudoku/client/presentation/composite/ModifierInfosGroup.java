@@ -14,7 +14,6 @@ import fr.valtetro.sudoku.common.bean.CodeLibelle;
 import fr.valtetro.sudoku.common.util.Constantes;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.eclipse.jface.layout.GridDataFactory;
@@ -180,8 +179,7 @@ public class ModifierInfosGroup extends Group {
 				// An empty field opens the calendar on its default date. Otherwise it opens on the
 				// date the form holds for the field.
 				if (ModifierInfosGroup.this.mDateNaissanceText.getText() != null && ModifierInfosGroup.this.mDateNaissanceText.getText().length() > 0) {
-					Date d = ModifierInfosGroup.this.mModifierSesInfosForm.getDateNaissance();
-					cal.setDate(d);
+					cal.setDate(ModifierInfosGroup.this.mModifierSesInfosForm.getDateNaissance());
 				}
 				cal.centrer(SwtUtil.getActiveShell());
 				cal.open();
@@ -260,8 +258,7 @@ public class ModifierInfosGroup extends Group {
 	private void setSelection(ComboViewer pComboViewer, Object pSelection) {
 		// A null selection is skipped rather than clearing the combo.
 		if (pSelection != null) {
-			StructuredSelection vStructuredSelection = new StructuredSelection(pSelection);
-			pComboViewer.setSelection(vStructuredSelection);
+			pComboViewer.setSelection(new StructuredSelection(pSelection));
 		}
 	}
 

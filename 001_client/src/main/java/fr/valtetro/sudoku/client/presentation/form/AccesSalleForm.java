@@ -1,7 +1,6 @@
 package fr.valtetro.sudoku.client.presentation.form;
 
 import fr.valtetro.framework.client.presentation.form.FormAbstract;
-import fr.valtetro.framework.client.presentation.form.ResultatValidationFormInterface;
 import fr.valtetro.sudoku.client.coordination.formbean.AccesSalleFormBean;
 import fr.valtetro.sudoku.common.bean.SalleBean;
 
@@ -54,8 +53,7 @@ public class AccesSalleForm extends FormAbstract
 		{//il n'est pas possible de rentrer dans une salle si on a une partie en cours
 			// Reached only once a room is selected. The nested form's errors are copied into this
 			// form's result.
-			ResultatValidationFormInterface vResultat = mPasDePartieEnCoursForm.valider();
-			ajouteErreurs(vResultat.getErreurs());
+			ajouteErreurs(mPasDePartieEnCoursForm.valider().getErreurs());
 		}
 	}
 }

@@ -29,14 +29,12 @@ public class DemandeClassementTournoisForm extends FormAbstract
 	 */
 	private Difficulte getDifficulte()
 	{
-		Difficulte vDifficulte = (Difficulte)getSelectionUnique(mDifficulteCombo);
-		return vDifficulte;
+		return (Difficulte)getSelectionUnique(mDifficulteCombo);
 	}
 
 	private TailleGrille getTailleGrille()
 	{
-		TailleGrille vTailleGrille = (TailleGrille)getSelectionUnique(mTailleGrilleCombo);
-		return vTailleGrille;
+		return (TailleGrille)getSelectionUnique(mTailleGrilleCombo);
 	}
 
 	@Override

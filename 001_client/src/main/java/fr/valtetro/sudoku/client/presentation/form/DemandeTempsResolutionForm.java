@@ -39,15 +39,13 @@ public class DemandeTempsResolutionForm extends FormAbstract
 
 	private Difficulte getDifficulte()
 	{
-		Difficulte vDifficulte = (Difficulte)getSelectionUnique(mDifficulteCombo);
-		return vDifficulte;
+		return (Difficulte)getSelectionUnique(mDifficulteCombo);
 	}
 
 	private TailleGrille getTailleGrille()
 	{
 		// The combo's entries must be TailleGrille values for this cast to hold.
-		TailleGrille vTailleGrille = (TailleGrille)getSelectionUnique(mTailleGrilleCombo);
-		return vTailleGrille;
+		return (TailleGrille)getSelectionUnique(mTailleGrilleCombo);
 	}
 
 	@Override

@@ -40,9 +40,7 @@ public class GrilleForm extends FormAbstract
 				}
 			}
 		}
-		Grille vGrille = getGrille();
-		boolean vVerifier = GrilleUtil.verifier(vGrille);
-		if ( !vVerifier )
+		if ( !GrilleUtil.verifier(getGrille()) )
 		{
 			ajouteErreur(getMessage("GrilleVue.incorrecte.erreur"));
 		}

@@ -1,7 +1,6 @@
 package fr.valtetro.sudoku.client.presentation.form;
 
 import fr.valtetro.framework.client.presentation.form.FormAbstract;
-import fr.valtetro.framework.client.presentation.form.ResultatValidationFormInterface;
 import fr.valtetro.sudoku.client.coordination.formbean.InscriptionFormBean;
 import fr.valtetro.sudoku.common.util.Constantes;
 
@@ -55,7 +54,6 @@ public class InscriptionForm extends FormAbstract
 		champMotDePasse(mConfirmationMotDePasse, mIdentifiant.getText());
 		// The nested form's errors are added here, so one result covers both forms.
 		mModifierSesInfosForm.executerValidation();
-		ResultatValidationFormInterface vValider = mModifierSesInfosForm.valider();
-		ajouteErreurs(vValider.getErreurs());
+		ajouteErreurs(mModifierSesInfosForm.valider().getErreurs());
 	}
 }
