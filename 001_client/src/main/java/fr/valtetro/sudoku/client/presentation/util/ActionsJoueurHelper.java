@@ -94,7 +94,7 @@ public class ActionsJoueurHelper {
 				if (!vSelection.isEmpty()) {
 					String vPseudo = getPseudo(pViewer);
 					if (LOG.isDebugEnabled()) {
-						LOG.debug((new StringBuilder("Demande d'informations sur le joueur ").append(vPseudo).toString()));
+						LOG.debug("Demande d'informations sur le joueur " + vPseudo);
 					}
 					Coordinateur.getInstance().executerAction(DemanderInfosJoueurAction.class, vPseudo);
 				}
@@ -116,7 +116,7 @@ public class ActionsJoueurHelper {
 				if (!vSelection.isEmpty()) {
 					String vPseudo = getPseudo(pViewer);
 					if (LOG.isDebugEnabled()) {
-						LOG.debug((new StringBuilder("Chat avec le joueur ").append(vPseudo).toString()));
+						LOG.debug("Chat avec le joueur " + vPseudo);
 					}
 					Coordinateur.getInstance().executerAction(OuvrirChatJoueurAction.class, vPseudo);
 				}
@@ -134,7 +134,7 @@ public class ActionsJoueurHelper {
 				if (!vSelection.isEmpty()) {
 					String vPseudo = getPseudo(pViewer);
 					if (LOG.isDebugEnabled()) {
-						LOG.debug((new StringBuilder("Proposer un duel au joueur ").append(vPseudo).toString()));
+						LOG.debug("Proposer un duel au joueur " + vPseudo);
 					}
 
 					// The duel wizard opens with its model already holding the chosen player's

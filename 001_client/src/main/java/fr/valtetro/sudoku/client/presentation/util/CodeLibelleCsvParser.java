@@ -47,8 +47,8 @@ public class CodeLibelleCsvParser {
 
 		if (vStream == null) {
 			// le fichier n'existe pas
-			throw new DeveloppementException(new StringBuilder("Le fichier ").append(pNomFichier)
-					.append(" n'est pas dans le classpath.").toString());
+			throw new DeveloppementException("Le fichier " + pNomFichier
+					+ " n'est pas dans le classpath.");
 		}
 
 		try {
@@ -61,9 +61,9 @@ public class CodeLibelleCsvParser {
 				// parser la ligne
 				int vSeparateurPos = vLigne.indexOf(SEPARATEUR);
 				if (vSeparateurPos == -1) {
-					throw new DeveloppementException(new StringBuilder("Impossible de parser le fichier ").append(
-							pNomFichier).append(" la ligne suivante ne contient pas de s\u00e9parateur '").append(vLigne).append(
-							"'").toString());
+					throw new DeveloppementException("Impossible de parser le fichier " +
+							pNomFichier + " la ligne suivante ne contient pas de s\u00e9parateur '" + vLigne +
+							"'");
 				}
 
 				// Only the first ';' splits the line. For example, "75;Paris;Nord" gives code "75"
@@ -82,8 +82,8 @@ public class CodeLibelleCsvParser {
 				mCodeLibelleParCode.put(vCode, vCodeLibelle);
 			}
 		} catch (IOException vEx) {
-			throw new DeveloppementException(new StringBuilder("Impossible de lire le fichier ").append(pNomFichier)
-					.append(" exception").toString(), vEx);
+			throw new DeveloppementException("Impossible de lire le fichier " + pNomFichier
+					+ " exception", vEx);
 		}
 
 	}

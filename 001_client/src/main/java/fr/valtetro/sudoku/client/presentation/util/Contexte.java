@@ -121,7 +121,7 @@ public class Contexte {
 	public void setSalleId(String pSalleId) {
 
 		if (LOG.isDebugEnabled()) {
-			LOG.debug((new StringBuilder("setSalleId ").append(pSalleId).toString()));
+			LOG.debug("setSalleId " + pSalleId);
 		}
 
 		// Null means no room. ActionsJoueurHelper treats a non-null room or duel id as a game in
@@ -139,7 +139,7 @@ public class Contexte {
 	public void setPartieEnCours(boolean pPartieEnCours) {
 
 		if (LOG.isDebugEnabled()) {
-			LOG.debug((new StringBuilder("setPartieEnCours ").append(pPartieEnCours).toString()));
+			LOG.debug("setPartieEnCours " + pPartieEnCours);
 		}
 
 		// bouton Sauvegarder
@@ -157,7 +157,7 @@ public class Contexte {
 	public void setDuelId(String pDuelId) {
 
 		if (LOG.isDebugEnabled()) {
-			LOG.debug((new StringBuilder("setDuelId ").append(pDuelId).toString()));
+			LOG.debug("setDuelId " + pDuelId);
 		}
 
 		this.mDuelId = pDuelId;

@@ -351,10 +351,9 @@ public class Preferences implements PreferencesInterface, PreferencesConstantes 
 		}
 		// The format is decimal "red:green:blue", for example "80:80:255". getRGB splits on the
 		// same delimiter, so the two must change together.
-		return (new StringBuilder(String.valueOf(pValue.red))).append(RGB_DELIMITATEUR)
-										.append(pValue.green).append(RGB_DELIMITATEUR)
-										.append(pValue.blue)
-										.toString();
+		return pValue.red + RGB_DELIMITATEUR
+										+ pValue.green + RGB_DELIMITATEUR
+										+ pValue.blue;
 	}
 	
 	/**
