@@ -193,12 +193,12 @@ public class ModifierInfosGroup extends Group {
 
 	}
 
-	private Text getText(Composite pGroup, int pI) {
-		return StaticElementsFactory.getText(pGroup, pI);
+	private Text getText(Composite pParent, int pStyle) {
+		return StaticElementsFactory.getText(pParent, pStyle);
 	}
 
-	private Text getText(Composite pGroup) {
-		return StaticElementsFactory.getText(pGroup);
+	private Text getText(Composite pParent) {
+		return StaticElementsFactory.getText(pParent);
 	}
 
 	/**

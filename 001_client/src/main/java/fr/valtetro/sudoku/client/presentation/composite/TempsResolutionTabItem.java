@@ -101,8 +101,8 @@ public class TempsResolutionTabItem extends TabItem {
 	 * Swaps the graph and the label only when the state changes; non-empty data always redraws the
 	 * image.
 	 */
-	public void modeleChange(TempsResolutionBean vBean) {
-		if (isVide(vBean.getNbs())) {
+	public void modeleChange(TempsResolutionBean pBean) {
+		if (isVide(pBean.getNbs())) {
 			if (mAucuneDonneeLabel == null) {
 				if (mTempsResolutionGrapheWidget != null) {
 					mTempsResolutionGrapheWidget.dispose();
@@ -122,7 +122,7 @@ public class TempsResolutionTabItem extends TabItem {
 				mTempsResolutionGrapheWidget.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 			}
 			mTempsResolutionGrapheWidget
-					.setImage(GrapheUtil.getCourbeTempsResolution(mTempsResolutionGrapheWidget, 350, 200, vBean.getNbs()));
+					.setImage(GrapheUtil.getCourbeTempsResolution(mTempsResolutionGrapheWidget, 350, 200, pBean.getNbs()));
 		}
 		// Children were disposed or created, so the layout must be recomputed for them to appear.
 		mComposite.layout(true, true);

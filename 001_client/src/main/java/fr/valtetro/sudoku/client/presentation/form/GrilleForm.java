@@ -26,9 +26,9 @@ public class GrilleForm extends FormAbstract
 	@Override
 	protected void executerValidation()
 	{
-		for (CelluleCompositeAbstract[] vCelluleCompositeAbstracts : mCellules)
+		for (CelluleCompositeAbstract[] vLigne : mCellules)
 		{
-			for (CelluleCompositeAbstract vCelluleComposite : vCelluleCompositeAbstracts)
+			for (CelluleCompositeAbstract vCelluleComposite : vLigne)
 			{
 				// une cellule vide a la valeur '\0'
 				if ( vCelluleComposite.getValeur() == '\0' )
@@ -55,11 +55,11 @@ public class GrilleForm extends FormAbstract
 		char[][] vCellules = new char[mCellules.length][];
 		for (int i = 0; i < mCellules.length; i++)
 		{
-			CelluleCompositeAbstract[] vLigneAbstracts = mCellules[i];
-			vCellules[i] = new char[vLigneAbstracts.length];
-			for (int j = 0; j < vLigneAbstracts.length; j++)
+			CelluleCompositeAbstract[] vLigne = mCellules[i];
+			vCellules[i] = new char[vLigne.length];
+			for (int j = 0; j < vLigne.length; j++)
 			{
-				vCellules[i][j] = vLigneAbstracts[j].getValeur();
+				vCellules[i][j] = vLigne[j].getValeur();
 			}
 		}
 		return new Grille(vCellules);

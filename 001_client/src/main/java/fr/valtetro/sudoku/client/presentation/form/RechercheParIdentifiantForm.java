@@ -42,14 +42,14 @@ public class RechercheParIdentifiantForm extends FormAbstract {
 	 */
 	public TypeRecherche getTypeRecherche() {
 		// The first selected button in the map's iteration order wins. Null when none is selected.
-		TypeRecherche vTaille = null;
+		TypeRecherche vTypeRecherche = null;
 		for (Button vButton : mTypeRecherche.keySet()) {
 			if (vButton.getSelection()) {
-				vTaille = mTypeRecherche.get(vButton);
+				vTypeRecherche = mTypeRecherche.get(vButton);
 				break;
 			}
 		}
-		return vTaille;
+		return vTypeRecherche;
 	}
 
 	@Override

@@ -51,11 +51,11 @@ public class ReponseDuelForm extends FormAbstract {
 	/**
 	 * Mutateur du champ duelId
 	 * 
-	 * @param pPseudo
+	 * @param pDuelId
 	 *            le duelId à définir
 	 */
-	public void setDuelId(String pPseudo) {
-		mDuelId = pPseudo;
+	public void setDuelId(String pDuelId) {
+		mDuelId = pDuelId;
 	}
 
 	public void setDifficulteTaille(Difficulte pDifficulte, TailleGrille pTaille) {

@@ -62,8 +62,8 @@ public class PreferencesDialog extends DialogAvecPreferencesAbstract
 	
 	private void creerOngletInterface(final TabFolder pFolder)
 	{
-		TabItem vAmisIgnoresTabItem = new TabItem(pFolder, SWT.NONE);
-		vAmisIgnoresTabItem.setText(StaticElementsFactory.getMessage("PreferencesDialog.interface.tab"));
+		TabItem vInterfaceTabItem = new TabItem(pFolder, SWT.NONE);
+		vInterfaceTabItem.setText(StaticElementsFactory.getMessage("PreferencesDialog.interface.tab"));
 		
 		Composite vComposite = StaticElementsFactory.getComposite(pFolder);
 	    GridLayout vCompositeGridLayout = new GridLayout();
@@ -81,7 +81,7 @@ public class PreferencesDialog extends DialogAvecPreferencesAbstract
 	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursDuelGagne", CLE_GRILLE_COULEUR_FOND_DUEL_GAGNE, CLE_GRILLE_COULEUR_POLICE_DUEL_GAGNE);
 	    this.getPreferencesCouleurCelluleComposite(vComposite, "PreferencesDialog.interface.couleursDuelPerdu", CLE_GRILLE_COULEUR_FOND_DUEL_PERDU, CLE_GRILLE_COULEUR_POLICE_DUEL_PERDU);
 
-		vAmisIgnoresTabItem.setControl(vComposite);
+		vInterfaceTabItem.setControl(vComposite);
 	}// Fin creerOngletInterface(final TabFolder pFolder).
 
 	private void creerOngletAmisIgnores(final TabFolder pFolder)
