@@ -22,7 +22,7 @@ public class ReponseAuthentificationTraitement extends TraitementAbstract {
      */
     public RetourInterface execute(Object pParametre) {
         ReponseAuthentificationMessage vMessage = (ReponseAuthentificationMessage)pParametre;
-        // On prépare l'affichage du retour sur le wizard A
+        // On prépare l'affichage du retour sur le wizard de connexion
         ConnexionWizardModele vWizardModele = (ConnexionWizardModele)getModele(WizardsIdsInterface.CONNEXION_ID);
         RetourInterface vWizardConnexion = null;
         if (vWizardModele != null) {

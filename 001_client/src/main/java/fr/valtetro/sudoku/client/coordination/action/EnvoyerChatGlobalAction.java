@@ -16,7 +16,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.swt.graphics.RGB;
 
 /**
- * Sends a chat message to view "e": it is sent first, then echoed into the local model, because
+ * Sends a global chat message: it is sent first, then echoed into the local model, because
  * the local model is never filled from the sent message.
  */
 public class EnvoyerChatGlobalAction extends ActionAbstract {

@@ -23,7 +23,7 @@ public class EnvoyerChatJoueurAction extends ActionAbstract {
         MessageChatBean vMessageChatBean = EnvoyerChatGlobalAction.getMessageBean(vChatJoueurFormBean.getMessage());
 
         // Built from the other player's pseudo and our own, in the same order
-        // OuvrirChatJoueurAction uses, so both target the same "g" instance.
+        // OuvrirChatJoueurAction uses, so both target the same player chat instance.
         String vChatId = ChatJoueurUtil.getIdChatJoueur(vChatJoueurFormBean.getPseudo(), Contexte.getInstance().getPseudo());
         
         envoyerMessage(new EnvoieChatJoueurMessage(vChatId, vMessageChatBean));

@@ -24,7 +24,7 @@ public class EnvoyerEtatGrilleSalleAction extends ActionAbstract {
 
         // Mise à jour locale de la liste des joueurs de la salle
         ListeJoueursSalleModele vModele = (ListeJoueursSalleModele) getModele(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
-        // The local list is updated only when view "i" has a model; otherwise nothing is
+        // The local list is updated only when the room player list has a model; otherwise nothing is
         // refreshed.
         if (vModele != null) {
             vModele.modifieJoueur(Contexte.getInstance().getPseudo(), vNbCellulesARemplir.intValue());

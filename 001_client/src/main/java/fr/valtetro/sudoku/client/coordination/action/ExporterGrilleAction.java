@@ -17,8 +17,8 @@ public class ExporterGrilleAction extends ActionAbstract {
      */
     public RetourInterface execute(Object pParametre) {
         try {
-            // The grid of the game in progress comes first (the duel "c", else the room "b", else
-            // the solo grid "d"), then "c" and "b"; the first one with a model supplies the grid.
+            // The grid of the game in progress comes first (the duel, else the room, else
+            // the solo grid), then the duel and room grids; the first one with a model supplies the grid.
             GrilleModeleAbstract vGrilleModele = getModeleGrille(Contexte.getInstance().getDuelId() != null ? VuesIdsInterface.DUEL_GRILLE_ID
                     : Contexte.getInstance().getSalleId() != null ? VuesIdsInterface.SALLE_GRILLE_ID : VuesIdsInterface.JEU_SEUL_GRILLE_ID);
             if (vGrilleModele == null) {

@@ -31,7 +31,7 @@ public class ImporterGrilleAction extends ActionAbstract {
 
             RetourInterface vRetourVue = new CreeOuMajVueRetour(VuesIdsInterface.JEU_SEUL_GRILLE_ID, vGrilleModele);
             RetourInterface vRetourPerspective = new ChangePerspectiveRetour(PerspectivesIdsInterface.JEU_SEUL_ID);
-            // Listed perspective first, then view "d", the same order JeuSeulAction uses.
+            // Listed perspective first, then the grid view, the same order JeuSeulAction uses.
             return new CompositeRetour(new RetourInterface[]{vRetourPerspective, vRetourVue});
         }
         catch (FileNotFoundException e) {

@@ -37,7 +37,7 @@ public class InscriptionAction extends ActionAbstract implements ConnexionListen
 
         RetourInterface vRetour = null;
 
-        // The identifier and password are copied into wizard "A", so its fields are prefilled.
+        // The identifier and password are copied into the connection wizard, so its fields are prefilled.
         // When that wizard has no model, null is returned. The previous reply and failure are
         // cleared, so the wizard takes this change as a prefill and not as a new server reply.
         ConnexionWizardModele vConnexionWizardModele = (ConnexionWizardModele) getModele(WizardsIdsInterface.CONNEXION_ID);
@@ -77,7 +77,7 @@ public class InscriptionAction extends ActionAbstract implements ConnexionListen
     }
 
     /**
-     * This callback has no return value, so the retour for wizard "B" is handed to the
+     * This callback has no return value, so the retour for the registration wizard is handed to the
      * Coordinateur directly.
      */
     public void connexionImpossible() {

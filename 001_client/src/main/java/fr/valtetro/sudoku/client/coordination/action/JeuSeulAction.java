@@ -16,8 +16,8 @@ import fr.valtetro.sudoku.common.generateur.Generateur;
 public class JeuSeulAction extends ActionAbstract {
 
     /**
-     * Starts a solo game with a freshly generated grid, then switches to perspective "b" and
-     * creates or updates view "d".
+     * Starts a solo game with a freshly generated grid, then switches to the solo perspective and
+     * creates or updates the solo grid view.
      */
     public RetourInterface execute(Object pParametre) {
         OptionsJeuFormBean vOptionsJeu = (OptionsJeuFormBean) pParametre;

@@ -11,7 +11,7 @@ public class LoginAction extends ActionAbstract {
 
     /**
      * Returns exactly one retour: an error message when the identifier is "erreur", and a switch
-     * to perspective "b" for any other identifier.
+     * to the solo perspective for any other identifier.
      */
     public RetourInterface execute(Object pParametre) {
         LoginFormBean vLoginForm = (LoginFormBean) pParametre;

@@ -17,7 +17,7 @@ public class ProposerDuelAction extends ActionAbstract
 
     /**
      * Builds a duel proposal from the submitted options, sends it, records the duel id locally and
-     * moves wizard "C" to state 1.
+     * moves the proposal wizard to ETAT_DEMANDE_EN_COURS.
      */
     public RetourInterface execute(Object pParametre)
     {

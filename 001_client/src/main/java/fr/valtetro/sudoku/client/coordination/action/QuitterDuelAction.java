@@ -33,12 +33,12 @@ public class QuitterDuelAction extends ActionAbstract
         Contexte.getInstance().setDuelId(null);
         Contexte.getInstance().setPartieEnCours(false);
         
-        // The home screen is rebuilt first, then the duel views "c" and "k" are closed.
+        // The home screen is rebuilt first, then the duel grid and player list views are closed.
         return new CompositeRetour(new RetourInterface[]{QuitterSalleAction.getRetourAccueil(), getQuitterDuel()});
     }
     
     /**
-     * Builds only the closing of the duel views "c" and "k". It sends no message and leaves the
+     * Builds only the closing of the duel grid and player list views. It sends no message and leaves the
      * context unchanged.
      */
     public static RetourInterface getQuitterDuel()

@@ -18,8 +18,8 @@ public class QuitterJeuSeulAction extends ActionAbstract
 {
 
     /**
-     * Ends a solo game on the client only, with no message to the server. The grid view "d" is
-     * closed before the perspective switches to "a".
+     * Ends a solo game on the client only, with no message to the server. The solo grid view is
+     * closed before the perspective switches to the home one.
      */
     public RetourInterface execute(Object pParametre)
     {

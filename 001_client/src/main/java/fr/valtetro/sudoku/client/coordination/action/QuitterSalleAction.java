@@ -39,7 +39,7 @@ public class QuitterSalleAction extends ActionAbstract
         
         RetourInterface vFermeGrille = new FermeVueRetour(VuesIdsInterface.SALLE_GRILLE_ID);
         RetourInterface vFermeListeJoueurs = new FermeVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
-        // The home screen comes first in the composite, then the room views "b" and "i" are
+        // The home screen comes first in the composite, then the room grid and player list views are
         // closed.
         return new CompositeRetour(new RetourInterface[]{getRetourAccueil(), vFermeGrille, vFermeListeJoueurs});
     }

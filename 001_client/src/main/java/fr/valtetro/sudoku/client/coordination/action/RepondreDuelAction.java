@@ -36,7 +36,7 @@ public class RepondreDuelAction extends ActionAbstract
             // si accepté : envoi du message et mise à jour de l'état du wizard
             envoyerMessage(vReponseDuelMessage);
             
-            // On acceptance, wizard "D" stays open and moves to state 2.
+            // On acceptance, the wizard stays open and moves to ETAT_PREPARATION_GRILLE.
             ReponseDuelWizardModele vModele = (ReponseDuelWizardModele) getModele(WizardsIdsInterface.REPONSE_DUEL_ID);
             vModele.setEtat(ReponseDuelWizardModele.ETAT_PREPARATION_GRILLE);
             
@@ -49,7 +49,7 @@ public class RepondreDuelAction extends ActionAbstract
             Contexte.getInstance().setPartieEnCours(false);
             
             // The refusal is sent only after the local duel id and game flag are cleared. Wizard
-            // "D" is then closed instead of advanced.
+            // The wizard is then closed instead of advanced.
             envoyerMessage(vReponseDuelMessage);
             
             return new FermeWizardRetour(WizardsIdsInterface.REPONSE_DUEL_ID);

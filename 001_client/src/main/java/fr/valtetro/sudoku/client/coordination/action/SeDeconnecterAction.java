@@ -53,8 +53,8 @@ public class SeDeconnecterAction extends ActionAbstract
         RetourInterface vFermerListeJoueursSalle = new FermeVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
         RetourInterface vFermerListeJoueursDuel = new FermeVueRetour(VuesIdsInterface.LISTE_JOUEURS_DUEL_ID);
         ChangePerspectiveRetour vChangePerspectiveRetour = new ChangePerspectiveRetour(PerspectivesIdsInterface.ACCUEIL_ID);
-        // Room views ("b", "i") and duel views ("c", "k") are closed before the perspective
-        // switches to "a".
+        // Room views (grid, player list) and duel views (grid, player list) are closed before the
+        // perspective switches to the home one.
         return new CompositeRetour(new RetourInterface[]{vMajChatGlobal, vFermerGrilleSalle, vFermerGrilleDuel, vFermerListeJoueursSalle, vFermerListeJoueursDuel, vChangePerspectiveRetour});
     }
 

@@ -16,7 +16,7 @@ public class ViderChatGlobalAction extends ActionAbstract
     public RetourInterface execute(Object pParametre)
     {
         ChatGlobalModele vModele = (ChatGlobalModele) getModele(VuesIdsInterface.CHAT_GLOBAL_ID);
-        // When model "e" does not exist, nothing is cleared and null is returned, so no view is
+        // When the global chat model does not exist, nothing is cleared and null is returned, so no view is
         // updated.
         if (vModele != null)
         {

@@ -18,7 +18,7 @@ public class ViderChatJoueurAction extends ActionAbstract
     public RetourInterface execute(Object pParametre)
     {
         // The String parameter is combined with the local pseudo to form the chat id. That id keys
-        // both the model and the view "g".
+        // both the model and the player chat view.
         String vChatId = ChatJoueurUtil.getIdChatJoueur((String)pParametre, Contexte.getInstance().getPseudo());
         ChatJoueurModele vModele = (ChatJoueurModele) getModele(VuesIdsInterface.CHAT_JOUEUR_ID, vChatId);
         

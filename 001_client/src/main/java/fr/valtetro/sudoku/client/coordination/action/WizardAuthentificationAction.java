@@ -18,7 +18,7 @@ public class WizardAuthentificationAction extends ActionAbstract
     public RetourInterface execute(Object pParametre)
     {
         ConnexionWizardModele vConnexionWizardModele = new ConnexionWizardModele();
-        // The automatic-connection choice is read from preferences on each call, so wizard "A"
+        // The automatic-connection choice is read from preferences on each call, so the wizard
         // opens with the saved setting.
         vConnexionWizardModele.setConnexionAutomatique(Preferences.getInstance().getBoolean(PreferencesConstantes.CLE_CONNEXION_AUTOMATIQUE));
         

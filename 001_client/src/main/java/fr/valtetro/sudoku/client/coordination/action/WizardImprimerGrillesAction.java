@@ -14,7 +14,7 @@ public class WizardImprimerGrillesAction extends ActionAbstract
 
     public RetourInterface execute(Object pParametre)
     {
-        // Wizard "G" is opened without any model.
+        // The print wizard is opened without any model.
         return new AfficheWizardRetour(WizardsIdsInterface.IMPRIMER_GRILLES_ID, null);
     }
 

@@ -16,7 +16,7 @@ public class WizardInscriptionAction extends ActionAbstract
     public RetourInterface execute(Object pParametre)
     {
         // A new model is created on each call, so nothing carries over from an earlier opening of
-        // wizard "B".
+        // the wizard.
         InscriptionWizardModele vInscriptionWizardModele = new InscriptionWizardModele();
         return new AfficheWizardRetour(WizardsIdsInterface.INSCRIPTION_ID, vInscriptionWizardModele);
     }

@@ -15,7 +15,7 @@ public class WizardJeuSeulAction extends ActionAbstract
 
     public RetourInterface execute(Object pParametre)
     {
-        // The solo wizard "E" uses a ConnexionWizardModele, with a new instance on each call.
+        // The solo wizard uses a ConnexionWizardModele, with a new instance on each call.
         ConnexionWizardModele vConnexionWizardModele = new ConnexionWizardModele();
         
         return new AfficheWizardRetour(WizardsIdsInterface.JEU_SEUL_ID, vConnexionWizardModele);

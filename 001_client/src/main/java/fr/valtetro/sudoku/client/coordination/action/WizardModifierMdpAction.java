@@ -15,7 +15,7 @@ public class WizardModifierMdpAction extends ActionAbstract
 
     public RetourInterface execute(Object pParametre)
     {
-        // A new model for each opening of wizard "I", so nothing from an earlier attempt is kept.
+        // A new model for each opening of the wizard, so nothing from an earlier attempt is kept.
         ModifierMdpWizardModele vWizardModele = new ModifierMdpWizardModele();
         return new AfficheWizardRetour(WizardsIdsInterface.MODIFIER_MOT_DE_PASSE_ID, vWizardModele);
     }

@@ -17,7 +17,7 @@ public class WizardRechercheJoueurAction extends ActionAbstract
     public RetourInterface execute(Object pParametre)
     {
         // pParametre must be an ActionCallbackListener. The wizard model keeps it, so the caller's
-        // callback travels with wizard "F".
+        // callback travels with the wizard.
         ActionCallbackListener vCallback = (ActionCallbackListener) pParametre;
         RechercheJoueurWizardModele vRechercheJoueurWizardModele = new RechercheJoueurWizardModele(vCallback);
         

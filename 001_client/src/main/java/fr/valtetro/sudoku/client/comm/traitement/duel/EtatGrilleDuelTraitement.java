@@ -22,8 +22,8 @@ public class EtatGrilleDuelTraitement extends TraitementAbstract {
 	}
 
 	/**
-	 * Requires the grid model under "c" to exist. Records the verdict on one cell, code 2 when
-	 * isOK() is true and 3 otherwise, then sets the grid's own state to 2.
+	 * Requires the duel grid model to exist. Records the verdict on one cell, ETAT_CELLULE_OK when
+	 * isOK() is true and ETAT_CELLULE_KO otherwise, then sets the grid's own state to ETAT_EN_COURS.
 	 */
 	@Override
 	public RetourInterface execute(Object pParametre) {

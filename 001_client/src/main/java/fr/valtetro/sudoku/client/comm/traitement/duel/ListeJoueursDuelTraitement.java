@@ -23,7 +23,7 @@ public class ListeJoueursDuelTraitement extends TraitementAbstract {
 	public RetourInterface execute(Object pParametre) {
 		ListeJoueursDuelMessage vMessage = (ListeJoueursDuelMessage)pParametre;
 		ListeJoueursDuelModele vModele = new ListeJoueursDuelModele(vMessage.getListeJoueurs());
-		// Update only: unlike PartieDuelTraitement, this never creates the view "k".
+		// Update only: unlike PartieDuelTraitement, this never creates the duel player list view.
 		return new MajVueRetour(VuesIdsInterface.LISTE_JOUEURS_DUEL_ID, vModele);
 	}
 }

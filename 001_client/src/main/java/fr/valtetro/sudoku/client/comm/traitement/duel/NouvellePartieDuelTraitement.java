@@ -17,7 +17,7 @@ public class NouvellePartieDuelTraitement extends TraitementAbstract {
 
 	/**
 	 * The parameter is not read; the message alone sets the flag that the other player wants a new
-	 * game. Requires the grid model under "c".
+	 * game. Requires the duel grid model.
 	 */
 	@Override
 	public RetourInterface execute(Object pParametre) {

@@ -24,7 +24,7 @@ public class PartieFinieDuelTraitement extends TraitementAbstract {
 	@Override
 	public RetourInterface execute(Object pParametre) {
 		PartieFinieDuelMessage vMessage = (PartieFinieDuelMessage)pParametre;
-		// Requires the grid model under "c". Sets state 3, stores the final player list and clears
+		// Requires the duel grid model. Sets ETAT_FINI, stores the final player list and clears
 		// any pending new-game request.
 		DuelGrilleModele vModele = (DuelGrilleModele)getModele(VuesIdsInterface.DUEL_GRILLE_ID);
 		vModele.setEtat(GrilleModeleAbstract.ETAT_FINI);

@@ -28,7 +28,7 @@ public class ConnexionSalleTraitement extends TraitementAbstract
 
         ListeJoueursSalleModele vModele = (ListeJoueursSalleModele) getModele(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
 
-        // If no list model is registered under "i", the join is not recorded.
+        // If no room player list model is registered, the join is not recorded.
         if (vModele != null)
         {
             if (!isIgnore(vMessage.getJoueur().getPseudo()))

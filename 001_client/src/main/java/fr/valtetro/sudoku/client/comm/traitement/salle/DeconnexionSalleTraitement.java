@@ -18,8 +18,8 @@ public class DeconnexionSalleTraitement extends TraitementAbstract
     {
         DeconnexionSalleMessage vMessage = (DeconnexionSalleMessage) pParametre;
 
-        // Unlike joins, no room id is checked here. Any departure is applied to the model under
-        // "i".
+        // Unlike joins, no room id is checked here. Any departure is applied to the room player
+        // list model.
         ListeJoueursSalleModele vModele = (ListeJoueursSalleModele) getModele(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
 
         if (vModele != null)

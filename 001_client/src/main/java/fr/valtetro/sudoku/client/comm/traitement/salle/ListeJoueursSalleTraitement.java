@@ -31,15 +31,15 @@ public class ListeJoueursSalleTraitement extends TraitementAbstract
         // was built.
         ListeJoueursSalleModele vModele = new ListeJoueursSalleModele(vMessage.getListeJoueurs());
 
-        // A list for another room only feeds view "j" and is not registered. Join, leave and
-        // grid-state messages read "i", so they never change it.
+        // A list for another room only feeds the closable list view and is not registered. Join,
+        // leave and grid-state messages read the current room list id, so they never change it.
         if (!vMessage.getSalleId().equals(Contexte.getInstance().getSalleId()))
         {
             return new CreeOuMajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_FERMABLE_ID, vModele);
         }
         else
         {
-            // The current room's model is registered under "i", the key that the join, leave and
+            // The current room's model is registered under the id that the join, leave and
             // grid-state handlers read.
             ModeleRegistry.getInstance().enregistreModele(vModele, VuesIdsInterface.LISTE_JOUEURS_SALLE_ID);
             return new CreeOuMajVueRetour(VuesIdsInterface.LISTE_JOUEURS_SALLE_ID, vModele);

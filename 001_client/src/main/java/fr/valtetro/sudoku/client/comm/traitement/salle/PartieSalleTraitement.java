@@ -10,7 +10,7 @@ import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.PartieSalleMessage;
 
 /**
- * Starts the game in the current room: sets state 1, the start time and the initial grid.
+ * Starts the game in the current room: sets ETAT_DEBUT, the start time and the initial grid.
  */
 public class PartieSalleTraitement extends TraitementAbstract
 {
@@ -28,7 +28,7 @@ public class PartieSalleTraitement extends TraitementAbstract
         }
 
         SalleGrilleModele vGrilleModele = (SalleGrilleModele) getModele(VuesIdsInterface.SALLE_GRILLE_ID);
-        // When no model is found under "b", a fresh one is created here.
+        // When no room grid model is found, a fresh one is created here.
         if (vGrilleModele == null)
         {
             vGrilleModele = new SalleGrilleModele();

@@ -47,8 +47,8 @@ public class ReponseAccesSalleTraitement extends TraitementAbstract
         Contexte.getInstance().setSalleId(vMessage.getSalleId());
 
         // The room id is set before this point so that later room messages pass those id checks.
-        // An existing model under "b" (the grid of a room that has ended) is reused; either way the
-        // model gets state 0, the code and the delay before start.
+        // An existing room grid model (the grid of a room that has ended) is reused; either way the
+        // model gets ETAT_AVANT_DEBUT, the code and the delay before start.
         SalleGrilleModele vGrilleModele = (SalleGrilleModele) getModele(VuesIdsInterface.SALLE_GRILLE_ID);
         if (vGrilleModele == null)
         {

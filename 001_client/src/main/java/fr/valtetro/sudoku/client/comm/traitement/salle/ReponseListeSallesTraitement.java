@@ -18,7 +18,7 @@ public class ReponseListeSallesTraitement extends TraitementAbstract
     {
         ReponseListeSallesMessage vMessage = (ReponseListeSallesMessage) pParametre;
 
-        // The model is rebuilt from each answer and given to view "h" to create or update. No room
+        // The model is rebuilt from each answer and given to the room list view to create or update. No room
         // id check applies to this answer.
         ListeSallesModele vModele = new ListeSallesModele(vMessage.getListeSalles());
 

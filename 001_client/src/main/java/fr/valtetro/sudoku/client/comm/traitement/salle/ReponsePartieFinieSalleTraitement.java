@@ -12,7 +12,7 @@ import fr.valtetro.sudoku.client.presentation.util.Contexte;
 import fr.valtetro.sudoku.comm.salle.ReponsePartieFinieSalleMessage;
 
 /**
- * Marks the player's game in the current room as finished with state 3 and reports time, position
+ * Marks the player's game in the current room as finished with ETAT_FINI and reports time, position
  * and player count.
  */
 public class ReponsePartieFinieSalleTraitement extends TraitementAbstract
@@ -29,7 +29,7 @@ public class ReponsePartieFinieSalleTraitement extends TraitementAbstract
             return null;
         }
 
-        // A grid model is expected under "b", as set up when room access was granted.
+        // A room grid model is expected, as set up when room access was granted.
         GrilleModeleAbstract vGrilleModele = (GrilleModeleAbstract) getModele(VuesIdsInterface.SALLE_GRILLE_ID);
         vGrilleModele.setEtat(GrilleModeleAbstract.ETAT_FINI);
         vGrilleModele.setTempsResolution(vMessage.getTemps());

@@ -12,7 +12,7 @@ import fr.valtetro.sudoku.common.bean.MessageChatBean;
 import fr.valtetro.sudoku.common.util.MessageChatHelper;
 
 /**
- * Handles another player joining the global chat by adding them to the model registered under "e".
+ * Handles another player joining the global chat by adding them to the registered global chat model.
  */
 public class ConnexionChatGlobalTraitement extends TraitementAbstract {
 

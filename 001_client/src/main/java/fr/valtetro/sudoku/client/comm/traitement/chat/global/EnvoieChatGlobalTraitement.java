@@ -31,7 +31,7 @@ public class EnvoieChatGlobalTraitement extends TraitementAbstract {
 		EnvoieChatGlobalMessage vMessage = (EnvoieChatGlobalMessage)pParametre;
 		
 		ChatGlobalModele vModele = (ChatGlobalModele)getModele(VuesIdsInterface.CHAT_GLOBAL_ID);
-		// Messages arriving before the model under "e" exists are logged at debug level and
+		// Messages arriving before the global chat model exists are logged at debug level and
 		// discarded.
 		if (vModele != null) {
 			// Messages from ignored senders are dropped silently and no view update is returned.

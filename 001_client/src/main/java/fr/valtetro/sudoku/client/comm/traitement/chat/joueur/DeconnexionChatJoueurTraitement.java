@@ -24,7 +24,7 @@ public class DeconnexionChatJoueurTraitement extends TraitementAbstract {
 	@Override
 	public RetourInterface execute(Object pParametre) {
 		DeconnexionChatJoueurMessage vMessage = (DeconnexionChatJoueurMessage)pParametre;
-		// Models are looked up by "g" together with the chat id, so there is one per conversation.
+		// Models are looked up by the player chat view id together with the chat id, so there is one per conversation.
 		ChatJoueurModele vModele = (ChatJoueurModele)getModele(VuesIdsInterface.CHAT_JOUEUR_ID, vMessage.getChatId());
 		// Without a model for this chat id nothing happens. Otherwise the conversation is marked
 		// offline and a notice naming the pseudo is appended.

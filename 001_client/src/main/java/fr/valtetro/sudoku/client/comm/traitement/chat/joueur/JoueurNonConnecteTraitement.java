@@ -23,7 +23,7 @@ public class JoueurNonConnecteTraitement extends TraitementAbstract {
 	}
 
 	/**
-	 * Shows an error naming the pseudo and closes the view keyed by "g" and the chat id. No model
+	 * Shows an error naming the pseudo and closes the player chat view of the chat id. No model
 	 * is read or changed here.
 	 */
 	@Override
