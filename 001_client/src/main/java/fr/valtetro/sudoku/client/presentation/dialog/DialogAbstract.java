@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * Permet de factoriser les fonctionnalit√©s 
+ * Permet de factoriser les fonctionnalités 
  * - de titre de fenetre
  * - d'image
  */

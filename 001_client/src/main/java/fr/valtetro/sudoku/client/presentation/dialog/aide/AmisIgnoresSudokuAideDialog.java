@@ -37,7 +37,7 @@ public class AmisIgnoresSudokuAideDialog extends AideDialogAbstract {
 	}
 
 	/**
-	 * Remplir avec le texte apppropri√©
+	 * Remplir avec le texte approprié
 	 * @param pTexteComposite
 	 */
 	@Override

@@ -39,7 +39,7 @@ public class DuelAideDialog extends AideDialogAbstract {
 	}
 
 	/**
-	 * Remplir avec le texte apppropri√©
+	 * Remplir avec le texte approprié
 	 * @param pTexteComposite
 	 */
 	@Override

@@ -38,7 +38,7 @@ public class ReglesSudokuAideDialog extends AideDialogAbstract {
 	}
 
 	/**
-	 * Remplir avec le texte apppropri√©
+	 * Remplir avec le texte approprié
 	 * @param pTexteComposite
 	 */
 	@Override

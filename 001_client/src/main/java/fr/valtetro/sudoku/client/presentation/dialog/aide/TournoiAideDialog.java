@@ -39,7 +39,7 @@ public class TournoiAideDialog extends AideDialogAbstract {
 	}
 
 	/**
-	 * Remplir avec le texte apppropri√©
+	 * Remplir avec le texte approprié
 	 * @param pTexteComposite
 	 */
 	@Override
